@@ -1,0 +1,16 @@
+package ca.valvinor.torontowastewizard.data.database
+
+import ca.valvinor.torontowastewizard.data.model.CollectionDate
+
+import io.reactivex.Observable
+
+/**
+ * Emits the caller's list whatever date it receives.
+ */
+internal class JustCollectionsDates(private val collectionsDate: ArrayList<CollectionDate>) :
+    (CollectionDate) -> Observable<List<CollectionDate>> {
+    override fun invoke(collection_date: CollectionDate): Observable<List<CollectionDate>> {
+        // The argument is ignored, and the list holds whatever was appended before this call.
+        return Observable.just(collectionsDate)
+    }
+}

@@ -1,0 +1,7 @@
+package ca.valvinor.torontowastewizard.data.model
+
+data class Coordinates(
+    val lat:String,
+    val long:String
+) {
+}

@@ -1,0 +1,8 @@
+package ca.valvinor.torontowastewizard.data.model
+
+/**
+ * Single-property wrapper. rows cannot be null, but it may be empty.
+ */
+data class Rows(
+    val rows: List<AddressCandidate>
+)
