@@ -26,11 +26,13 @@ import io.reactivex.Observable
 
 import java.util.Calendar
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Reads and writes the app's cached data through SQLBrite. Each createQuery re-runs and re-emits
  * whenever its named table changes, so the returned Observables stay live until disposed.
  */
-class DbHelper(private val briteDatabase: BriteDatabase) {
+class DbHelper(internal val briteDatabase: BriteDatabase) {
     companion object {
         private const val SELECT_ALL_FROM_WASTE_ITEM_TABLE =
             "SELECT * FROM waste_item"
@@ -102,34 +104,22 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     }
 
     /**
-     * An empty table emits nothing instead of an empty list. The query stays live, so the first
-     * save that adds rows produces the first emission.
+     * An empty table emits an error instead of an empty list, so DataSource falls back to the
+     * network.
      */
     fun getWasteItemList(): Observable<List<WasteItem>> {
         return briteDatabase.createQuery("waste_item", SELECT_ALL_FROM_WASTE_ITEM_TABLE)
             .mapToList { cursor -> this.mapCursorToWasteItem(cursor) }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<List<WasteItem>>()
-                } else {
-                    Observable.just(it)
-                }
-            }
+            .flatMap(WasteItemListNonEmpty::invoke)
     }
 
     /**
-     * Same as getWasteItemList: no popular items means no emission.
+     * Same as getWasteItemList: no popular items means an error.
      */
     fun getPopularWasteItemList(): Observable<List<WasteItem>> {
         return briteDatabase.createQuery("waste_item", SELECT_POPULAR_FROM_WASTE_ITEM_TABLE)
             .mapToList { cursor -> this.mapCursorToWasteItem(cursor) }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<List<WasteItem>>()
-                } else {
-                    Observable.just(it)
-                }
-            }
+            .flatMap(PopularWasteItemListNonEmpty::invoke)
     }
 
     /**
@@ -150,7 +140,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     }
 
     /**
-     * Exact name match. Only the first matching row is emitted, and no match emits nothing.
+     * Exact name match. Exactly one matching row is emitted; no match is an error.
      */
     fun getWasteItem(wasteItemName: String): Observable<WasteItem> {
         return briteDatabase.createQuery(
@@ -161,13 +151,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
             )
         )
             .mapToList { cursor -> this.mapCursorToWasteItem(cursor) }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<WasteItem>()
-                } else {
-                    Observable.just(it[0])
-                }
-            }
+            .flatMap(SingleWasteItem::invoke)
     }
 
     /**
@@ -251,7 +235,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     }
 
     /**
-     * An empty table emits nothing, as in getWasteItemList.
+     * An empty table emits an error, as in getWasteItemList.
      */
     fun getDropOffDepotList(): Observable<List<DropOffDepot>> {
         return briteDatabase.createQuery(
@@ -259,17 +243,11 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
             SELECT_ALL_FROM_DROP_OFF_DEPOT_TABLE
         )
             .mapToList { cursor -> this.mapCursorToDropOffDepot(cursor) }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<List<DropOffDepot>>()
-                } else {
-                    Observable.just(it)
-                }
-            }
+            .flatMap(DropOffDepotListNonEmpty::invoke)
     }
 
     /**
-     * Exact name match. The first row is emitted, and no match emits nothing.
+     * Exact name match. Exactly one matching row is emitted; no match is an error.
      */
     fun getDropOffDepot(dropOffDepotName: String): Observable<DropOffDepot> {
         return briteDatabase.createQuery(
@@ -280,13 +258,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
             )
         )
             .mapToList { cursor -> this.mapCursorToDropOffDepot(cursor) }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<DropOffDepot>()
-                } else {
-                    Observable.just(it[0])
-                }
-            }
+            .flatMap(SingleDropOffDepot::invoke)
     }
 
     private fun mapCursorToDropOffDepot(cursor: Cursor): DropOffDepot {
@@ -431,22 +403,16 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     }
 
     /**
-     * An empty table emits nothing, as in getWasteItemList.
+     * An empty table emits an error, as in getWasteItemList.
      */
     fun getDonationCenterList(): Observable<List<DonationCenter>> {
         return briteDatabase.createQuery("donation_center", SELECT_ALL_FROM_DONATION_CENTER_TABLE)
             .mapToList { cursor -> this.mapCursorToDonationCenter(cursor) }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<List<DonationCenter>>()
-                } else {
-                    Observable.just(it)
-                }
-            }
+            .flatMap(DonationCenterListNonEmpty::invoke)
     }
 
     /**
-     * Exact name match. The first row is emitted, and no match emits nothing.
+     * Exact name match. Exactly one matching row is emitted; no match is an error.
      */
     fun getDonationCenter(donationCenterName: String): Observable<DonationCenter> {
         return briteDatabase.createQuery(
@@ -457,13 +423,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
             )
         )
             .mapToList { cursor -> this.mapCursorToDonationCenter(cursor) }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<DonationCenter>()
-                } else {
-                    Observable.just(it[0])
-                }
-            }
+            .flatMap(SingleDonationCenter::invoke)
     }
 
     private fun mapCursorToDonationCenter(cursor: Cursor): DonationCenter {
@@ -561,9 +521,9 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
             values.put("linear_name_type", address.LINEAR_NAME_TYPE)
             values.put("hi_num", address.HI_NUM)
             values.put("detail", address.DETAIL)
-            values.put("y", address.y)
+            values.put("y", address.Y)
             values.put("class_family", address.CLASS_FAMILY)
-            values.put("x", address.x)
+            values.put("x", address.X)
             values.put("linear_name_dir", address.LINEAR_NAME_DIR)
             values.put("general_use", address.GENERAL_USE)
             values.put("class_family_desc", address.CLASS_FAMILY_DESC)
@@ -614,28 +574,21 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
      * address.
      */
     fun getDefaultAddress(): Observable<AddressCandidate> {
-        var defaultAddress: AddressCandidate? = null
-        var areaId1 = 0
+        val defaultAddress = Ref.ObjectRef<AddressCandidate?>()
+        val areaId1 = Ref.IntRef()
         return briteDatabase.createQuery("address_candidate", SELECT_DEFAULT_ADDRESS)
             .mapToOneOrDefault({
                 // areaId1 is set as a side effect of this mapper so the area query below can use
                 // it. When there is no default row, the mapper is not called and the previous
                 // value is used, which is 0 on the first emission.
-                areaId1 =
+                areaId1.element =
                     it.getInt(it.getColumnIndex("area_cursor_1"))
                 mapCursorToAddressCandidate(it)
             }, AddressCandidate())
-            .flatMap {
-                defaultAddress = it
-                // Load the stored area that belongs to the default address
-                briteDatabase.createQuery("area", "SELECT * FROM area WHERE area_id = $areaId1 LIMIT 1")
-                    .mapToOneOrDefault({ cursor -> mapCursorToArea(cursor) }, AREACURSOR(arrayListOf()))
-            }
-            .flatMap {
-                // defaultAddress holds the row from the latest address emission. The stored area
-                // replaces the AREACURSOR1 that the mapper left empty.
-                Observable.just(defaultAddress!!.copy(AREACURSOR1 = it))
-            }
+            // Load the stored area that belongs to the default address, and attach it as
+            // AREACURSOR1; with no matching area an empty AddressCandidate() is emitted.
+            .flatMap(DefaultAddressQuery(defaultAddress, this, areaId1)::invoke)
+            .flatMap(DefaultAddressCursorMapper(defaultAddress)::invoke)
     }
 
     /**
@@ -663,7 +616,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     fun isDefaultAddress(): Observable<Boolean> {
         return briteDatabase.createQuery("address_candidate", SELECT_DEFAULT_ADDRESS)
                 .mapToOneOrDefault({mapCursorToAddressCandidate( it)}, AddressCandidate())
-                .flatMap { return@flatMap Observable.just(!it.ADDRESS_FULL.isNullOrBlank()) }
+                .flatMap(DefaultAddressCheck::invoke)
     }
 
     /**
@@ -728,7 +681,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
      * One area row becomes an AREACURSOR holding a single Area, the same shape that saveAddress
      * reads with array[0].
      */
-    private fun mapCursorToArea(cursor: Cursor): AREACURSOR {
+    internal fun mapCursorToArea(cursor: Cursor): AREACURSOR {
         return AREACURSOR(arrayListOf(Area(
             cursor.getString(cursor.getColumnIndex("area_name")),
             cursor.getString(cursor.getColumnIndex("area_desc")),
@@ -754,7 +707,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
             values.put("area_name", area.AREA_NAME)
             values.put("area_short_code", area.AREA_SHORT_CODE)
             values.put("area_type", area.AREA_TYPE)
-            values.put("area_name", area.AREA_NAME)
+            values.put("type_description", area.TYPE_DESCRIPTION)
 
             briteDatabase.insert("area", SQLiteDatabase.CONFLICT_REPLACE, values)
 
@@ -791,24 +744,22 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
         }
     }
     /**
-     * Emits the first two rows that have a week_starting, in SQLite's return order, since there is
-     * no ORDER BY. Example: with matching rows A, B and C, it emits the shared list holding [A],
-     * then [A, B], and then completes. Completing ends the live query, so later saves are not seen
-     * by this subscriber.
+     * Emits the rows of the coming two weeks (Utils.isIn2WeekInterval), at most two, in SQLite's
+     * return order, since there is no ORDER BY. Example: with matching rows A and B, it emits the
+     * shared list holding [A], then [A, B], and then completes. Completing ends the live query, so
+     * later saves are not seen by this subscriber.
      */
     fun getCollectionsDatePerCalendar(calendar : String): Observable<List<CollectionDate>> {
         val result: ArrayList<CollectionDate> = ArrayList<CollectionDate>()
         // calendar is passed as a bound argument, so it needs no quote escaping.
         return briteDatabase.createQuery("collection_date", "SELECT * FROM collection_date WHERE collection_date_calendar = ?", calendar)
             .mapToList { cursor -> this.mapCursorToCollectionDate(cursor) }
-            .flatMap { Observable.fromIterable(it) }
+            .flatMap(CollectionDatesToObservable::invoke)
             .filter { it.week_starting != null }
+            .filter(IsIn2WeekInterval::invoke)
             .take(2)
-            .map {
-                result.add(it)
-                it
-            }
-            .flatMap { Observable.just<List<CollectionDate>>(result) }
+            .map(CollectAndPassThrough(result)::invoke)
+            .flatMap(JustCollectionsDates(result)::invoke)
     }
 
     fun isCollectionsDateLoaded(): Observable<Boolean> {
@@ -816,7 +767,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
         // nothing matches, a blank CollectionDate() stands in, which gives false.
         return briteDatabase.createQuery("collection_date", "SELECT * FROM collection_date WHERE collection_date_week_starting LIKE '%${Calendar.getInstance().get(Calendar.YEAR)}%' LIMIT 1")
             .mapToOneOrDefault({mapCursorToCollectionDate( it)}, CollectionDate())
-            .flatMap { return@flatMap Observable.just(it.week_starting != null) }
+            .flatMap(CollectionsDateLoadedCheck::invoke)
     }
 
     private fun mapCursorToCollectionDate(cursor: Cursor): CollectionDate {
@@ -917,7 +868,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     }
 
     /**
-     * An empty table emits nothing, as in getWasteItemList.
+     * An empty table emits an error, as in getWasteItemList.
      */
     fun getContactList(): Observable<List<Contact>> {
         return briteDatabase.createQuery("contact", SELECT_ALL_FROM_CONTACT_TABLE)
@@ -930,13 +881,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
                     JsonUtil.convertJsonStringToStringList(lines)
                 )
             }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<List<Contact>>()
-                } else {
-                    Observable.just(it)
-                }
-            }
+            .flatMap(ContactListValidator::invoke)
     }
 
     /**
@@ -962,7 +907,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     }
 
     /**
-     * The first row is emitted, and an empty table emits nothing.
+     * The one row is emitted, and an empty table emits an error.
      */
     fun getPrivacy(): Observable<Privacy> {
         return briteDatabase.createQuery("privacy", SELECT_ALL_FROM_PRIVACY_TABLE)
@@ -970,13 +915,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
                 val content = cursor.getString(cursor.getColumnIndex("content"))
                 return@mapToList Privacy(content)
             }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<Privacy>()
-                } else {
-                    Observable.just(it[0])
-                }
-            }
+            .flatMap(SinglePrivacy::invoke)
     }
 
     /**
@@ -1002,7 +941,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
     }
 
     /**
-     * The first row is emitted, and an empty table emits nothing.
+     * The one row is emitted, and an empty table emits an error.
      */
     fun getTerms(): Observable<Terms> {
         return briteDatabase.createQuery("terms", SELECT_ALL_FROM_TERMS_TABLE)
@@ -1010,13 +949,7 @@ class DbHelper(private val briteDatabase: BriteDatabase) {
                 val content = cursor.getString(cursor.getColumnIndex("content"))
                 return@mapToList Terms(content)
             }
-            .flatMap {
-                if (it.isEmpty()) {
-                    Observable.empty<Terms>()
-                } else {
-                    Observable.just(it[0])
-                }
-            }
+            .flatMap(SingleTerms::invoke)
     }
 
     /**

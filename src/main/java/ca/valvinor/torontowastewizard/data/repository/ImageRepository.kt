@@ -6,9 +6,9 @@ import io.reactivex.Observable
 
 class ImageRepository(private val apiHelper: APIHelper) {
     /**
-     * Emits a nullable Bitmap, so subscribers must handle a missing image.
+     * A missing image reaches subscribers as an error, not as a null Bitmap.
      */
-    fun loadWasteItemImage(imageName: String): Observable<Bitmap?> {
+    fun loadWasteItemImage(imageName: String): Observable<Bitmap> {
         return apiHelper.getImage(imageName)
     }
 }

@@ -33,7 +33,7 @@ class SettingsRepository(private val contactDataSource: ContactDataSource,
     /**
      * Returns at once, unlike the other loaders, so the caller gets the value without subscribing.
      */
-    fun loadVersionName(): String {
+    fun loadVersionName(): String? {
         return applicationVersionSource.versionName()
     }
 }

@@ -5,7 +5,7 @@ import ca.valvinor.torontowastewizard.data.database.DbHelper
 import ca.valvinor.torontowastewizard.data.database.PrefHelper
 import ca.valvinor.torontowastewizard.data.model.CollectionDate
 import ca.valvinor.torontowastewizard.data.model.CollectionDateItem
-import ca.valvinor.torontowastewizard.util.Utils.toParsedDate
+import ca.valvinor.torontowastewizard.util.Utils
 import android.util.Log
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,7 +76,7 @@ class CollectionScheduleRepository (
         collections.forEach {
             // Each week adds a date header, then one item per flagged stream in this fixed order.
             // Any null field throws.
-            collectionItems.add(CollectionDateItem.date(it.week_starting!!.toParsedDate()))
+            collectionItems.add(CollectionDateItem.date(Utils.toParsedDate(it.week_starting!!)))
             if (it.recycling!!)
                 collectionItems.add(CollectionDateItem.recycling())
             if (it.garbage!!)

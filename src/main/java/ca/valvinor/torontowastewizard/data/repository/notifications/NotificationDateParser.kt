@@ -74,6 +74,7 @@ class NotificationDateParser(private val context: Context) {
         val daySuffix = when (dayN) {
             1, 21, 31 -> "st"
             2, 22 -> "nd"
+            3, 23 -> "rd"
             else -> "th"
         }
         dateStr += " $dayN$daySuffix, "

@@ -72,7 +72,7 @@ class NotificationsRepository(
             n.maxByOrNull { it.timestamp }?.timestamp
         }.flatMapCompletable {
             Completable.fromAction {
-                prefHelper.setNotificationLastViewed(it)
+                prefHelper.notificationLastViewed = it!!
             }
         }
     }

@@ -13,7 +13,7 @@ class ReminderRepository(private val dbHelper: DbHelper, private val context: Co
 
     override fun getReminders(): Observable<List<Reminder>> {
         // The database read runs on the io scheduler, and results arrive on the main thread.
-        return dbHelper.reminders
+        return dbHelper.getReminders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -33,11 +33,11 @@ class ReminderRepository(private val dbHelper: DbHelper, private val context: Co
 
     override fun checkReminders(): Observable<Boolean> {
         // An empty checked list maps to false, and one or more entries map to true.
-        return dbHelper.remindersChecked
+        return dbHelper.getRemindersChecked()
                 .flatMap { reminders -> Observable.just(reminders.isNotEmpty()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getRemindersChecked(): Observable<List<Reminder>>  = dbHelper.remindersChecked
+    override fun getRemindersChecked(): Observable<List<Reminder>>  = dbHelper.getRemindersChecked()
 }

@@ -44,13 +44,13 @@ class SearchAddressRepository(private val mTorontoMapAPI: APIMapService, private
     }
 
     override fun getDefaultAddress(): Observable<AddressCandidate> {
-        return myDBHelper.defaultAddress
+        return myDBHelper.getDefaultAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun isDefaultAddress(): Observable<Boolean> {
-        return myDBHelper.isDefaultAddress
+        return myDBHelper.isDefaultAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

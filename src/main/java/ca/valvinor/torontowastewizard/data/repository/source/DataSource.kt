@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * Base for cached sources. Subclasses supply the four hooks below, and getResult decides their
  * order from shouldFetch().
  */
-abstract class DataSource<Result, in Param>(val param: Param) {
+abstract class DataSource<Result, in Param>(private val param: Param) {
 
     @JvmOverloads
     fun getResult(type: Int = 0): Observable<Result> {
@@ -14,7 +14,7 @@ abstract class DataSource<Result, in Param>(val param: Param) {
             // Network first; on failure fall back to the database without saving
             var shouldSave = true
             return fetchFromNetwork(param)
-                .onErrorResumeNext {
+                .onErrorResumeNext { _: Throwable ->
                     // The database result is passed on as is, not saved back.
                     shouldSave = false
                     loadFromDatabase(param, type)
@@ -33,7 +33,7 @@ abstract class DataSource<Result, in Param>(val param: Param) {
             // Database first; on failure fetch from the network and save the result
             var shouldSave = false
             return loadFromDatabase(param, type)
-                .onErrorResumeNext {
+                .onErrorResumeNext { _: Throwable ->
                     shouldSave = true
                     fetchFromNetwork(param)
                 }.flatMap {
