@@ -167,10 +167,10 @@ class ReminderJobService : JobService() {
         // Written in one flatMap step and read in the last one; it holds only the items of the
         // most recent date that passed the filter.
         var items: List<CollectionDateItem>? = null
-        return mSearchAddressRepository.defaultAddress
+        return mSearchAddressRepository.getDefaultAddress()
                 .flatMap {
                     // Only the first area entry of the default address is used.
-                    it.aREACURSOR1?.array?.get(0)?.aREA_NAME?.let { areaName ->
+                    it.AREACURSOR1?.array?.get(0)?.AREA_NAME?.let { areaName ->
                         mCollectionScheduleRepository.getCollectionsDatePerCalendar(areaName)
                     }
                 }
@@ -201,7 +201,7 @@ class ReminderJobService : JobService() {
                     it
                 }
                 .flatMap {
-                    mReminderRepository.reminders
+                    mReminderRepository.getReminders()
                 }
                 .flatMap {
                     // A selected reminder is added once for each item with the same resource, so

@@ -77,7 +77,7 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : RxWorke
     return mSearchAddressRepository.getDefaultAddress()
         .flatMap {
           // Only the first area of the default address is looked up.
-          it.aREACURSOR1?.array?.get(0)?.aREA_NAME?.let { areaName ->
+          it.AREACURSOR1?.array?.get(0)?.AREA_NAME?.let { areaName ->
             mCollectionScheduleRepository.getCollectionsDatePerCalendar(areaName)
           }
         }
@@ -102,7 +102,7 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : RxWorke
           mReminderRepository.checkReminders()
         }
         .flatMap {
-          mReminderRepository.reminders
+          mReminderRepository.getReminders()
         }
         .flatMap { reminders ->
 

@@ -141,7 +141,7 @@ abstract class BaseMapFragment<Data : MapData> : Fragment(), OnMapReadyCallback 
                             if (LocationUtil.checkLocationService(this@run)) {
                                 mMap?.isMyLocationEnabled = true
                             } else {
-                                DialogUtil.showTwoOptionsDialog(this@run, message = getString(R.string.location_service_disabled_message), positiveOption = getString(R.string.location_service_settings), negativeOption = getString(R.string.location_service_later)) { _, _ ->
+                                DialogUtil.showTwoOptionsDialog(this@run, null, getString(R.string.location_service_disabled_message), getString(R.string.location_service_settings), getString(R.string.location_service_later)) { _, _ ->
                                     IntentUtil.openSystemLocationSettings(this@run)
                                     checkLocationServiceFlag = true
                                 }

@@ -132,7 +132,7 @@ class DropOffFragment : Fragment() {
      */
     private fun setMapPlace(searchPlace: SearchPlace?) {
         childFragmentManager.fragments.forEach {
-            if (it is BaseDropOffMapFragment) {
+            if (it is BaseDropOffMapFragment<*>) {
                 it.setMapPlace(searchPlace)
             }
         }

@@ -18,7 +18,7 @@ class MainPresenter(private val notificationsRepository: INotificationsRepositor
 	private var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
 
 	override fun loadNotificationsBadge() {
-		notificationsRepository.hasNewNotifications
+		notificationsRepository.getHasNewNotifications()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : Observer<Boolean> {

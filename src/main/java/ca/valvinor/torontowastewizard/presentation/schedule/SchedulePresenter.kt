@@ -41,7 +41,7 @@ class SchedulePresenter(
 
     override fun getDefaultAddress() {
         mView?.showProgressBar()
-        mSearchAddressRepository.defaultAddress
+        mSearchAddressRepository.getDefaultAddress()
             .subscribe(object : Observer<AddressCandidate> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable?.add(d)
@@ -174,7 +174,7 @@ class SchedulePresenter(
 
     override fun compareDefaultAddress(mAddressCandidate: AddressCandidate) {
         mView?.showProgressBar()
-        mSearchAddressRepository.defaultAddress
+        mSearchAddressRepository.getDefaultAddress()
             .subscribe(object : Observer<AddressCandidate> {
                 override fun onSubscribe(disposable: Disposable) {
                     mCompositeDisposable?.add(disposable)

@@ -57,7 +57,7 @@ class DropOffDepotFragment : BaseDropOffMapFragment<DropOffDepot>(), IDropOffDep
         mPresenter.loadDropOffDepotList()
     }
 
-    override fun getMapView(): MapView {
+    override val mapView: MapView get() {
         // requireView() throws if called before onCreateView returns or after the view is
         // destroyed.
         return requireView().findViewById(R.id.drop_off_depot_map)

@@ -39,13 +39,13 @@ class DropOffDepotPresenter(private val dropOffRepository: DropOffRepository) : 
         dropOffRepository.loadDropOffDepotList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<MutableList<DropOffDepot>> {
+            .subscribe(object : Observer<List<DropOffDepot>> {
                 override fun onSubscribe(disposable: Disposable) {
                     mCompositeDisposable?.add(disposable)
                 }
 
-                override fun onNext(dropOffDepotList: MutableList<DropOffDepot>) {
-                    mView?.displayDropOffDepotList(dropOffDepotList)
+                override fun onNext(dropOffDepotList: List<DropOffDepot>) {
+                    mView?.displayDropOffDepotList(dropOffDepotList.toMutableList())
                 }
 
                 // A failure only ends the progress state. The shown list stays as it was and no

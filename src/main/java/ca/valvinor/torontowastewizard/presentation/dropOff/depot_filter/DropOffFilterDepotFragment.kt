@@ -70,7 +70,7 @@ class DropOffFilterDepotFragment : Fragment(),
         requireView().findViewById<Button>(R.id.button_apply_filters).text =
             getString(
                 R.string.donation_center_apply_filters,
-                mDonationTypeAdapter.filtersCache.size
+                mDonationTypeAdapter.getFiltersCache().size
             )
 
         requireView().findViewById<Button>(R.id.button_apply_filters).setOnClickListener {
@@ -92,7 +92,7 @@ class DropOffFilterDepotFragment : Fragment(),
             requireView().findViewById<Button>(R.id.button_apply_filters).text =
                 getString(
                     R.string.donation_center_apply_filters,
-                    mDonationTypeAdapter.filtersCache.size
+                    mDonationTypeAdapter.getFiltersCache().size
                 )
         }
     }
@@ -111,7 +111,7 @@ class DropOffFilterDepotFragment : Fragment(),
             val event =
                 AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             var state: String?
-            if (mDonationTypeAdapter.filters.contains(item)) {
+            if (mDonationTypeAdapter.getFilters().contains(item)) {
                 state = context?.getString(R.string.selected_talkback)
             } else {
                 state = context?.getString(R.string.unselected_talkback)
@@ -142,7 +142,7 @@ class DropOffFilterDepotFragment : Fragment(),
         requireView().findViewById<Button>(R.id.button_apply_filters).text =
             getString(
                 R.string.donation_center_apply_filters,
-                mDonationTypeAdapter.filtersCache.size
+                mDonationTypeAdapter.getFiltersCache().size
             )
     }
 

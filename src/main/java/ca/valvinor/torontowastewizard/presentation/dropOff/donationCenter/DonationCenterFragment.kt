@@ -79,7 +79,7 @@ class DonationCenterFragment :
         return super.getUserVisibleHint()
     }
 
-    override fun getMapView(): MapView {
+    override val mapView: MapView get() {
         return requireView().findViewById(R.id.donation_center_map)
     }
 
@@ -130,7 +130,7 @@ class DonationCenterFragment :
     }
 
     private fun filterList() {
-        mDonationCentreAdapter.filterList(mDonationTypeAdapter.filters)
+        mDonationCentreAdapter.filterList(mDonationTypeAdapter.getFilters())
     }
 
     override fun onDestroyView() {
@@ -186,7 +186,7 @@ class DonationCenterFragment :
      * marker shows. With no filters the loop never runs.
      */
     override fun shouldHideMarker(data: DonationCenter): Boolean {
-        for (type in mDonationTypeAdapter.filters) {
+        for (type in mDonationTypeAdapter.getFilters()) {
             if (data.containDonationType(type)) {
                 return false
             }
@@ -203,7 +203,7 @@ class DonationCenterFragment :
             val event =
                 AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             var state: String?
-            if (mDonationTypeAdapter.filters.contains(item)) {
+            if (mDonationTypeAdapter.getFilters().contains(item)) {
                 state = context?.getString(R.string.selected_talkback)
             } else {
                 state = context?.getString(R.string.unselected_talkback)

@@ -131,11 +131,11 @@ class SearchAddressActivity : BaseActivity(), ISearchAddressView, ISearchAddress
         }
     }
 
-    override fun onAddressSelected(addressesSuggestions: AddressesSuggestions) {
-        mPresenter.getAddrCandidates(addressesSuggestions)
+    override fun onAddressSelected(addressesSuggestions: AddressesSuggestions?) {
+        mPresenter.getAddrCandidates(addressesSuggestions!!)
     }
 
-    override fun finishActivity(address: AddressCandidate) {
+    override fun finishActivity(address: AddressCandidate?) {
         // The keyboard is hidden before finish, while currentFocus can still supply a window
         // token.
         hideKeyboard()
