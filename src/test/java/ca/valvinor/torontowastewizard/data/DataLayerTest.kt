@@ -1,13 +1,11 @@
 package ca.valvinor.torontowastewizard.data
 
 import android.content.Context
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
+import ca.valvinor.torontowastewizard.CityServer
 import ca.valvinor.torontowastewizard.awaitFirst
+import ca.valvinor.torontowastewizard.dagger.AppModule
 import ca.valvinor.torontowastewizard.data.api.APIHelper
-import ca.valvinor.torontowastewizard.data.api.APIService
-import ca.valvinor.torontowastewizard.data.database.DbDesign
 import ca.valvinor.torontowastewizard.data.database.DbHelper
 import ca.valvinor.torontowastewizard.data.database.PrefHelper
 import ca.valvinor.torontowastewizard.data.model.AREACURSOR
@@ -19,69 +17,48 @@ import ca.valvinor.torontowastewizard.data.repository.VersionRepository
 import ca.valvinor.torontowastewizard.data.repository.WasteRepository
 import ca.valvinor.torontowastewizard.data.repository.notifications.NotificationDateParser
 import ca.valvinor.torontowastewizard.data.repository.source.WasteItemDataSource
-import com.squareup.sqlbrite3.SqlBrite
-import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val city = CityServer()
+    private val server get() = city.server
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var dbHelper: DbHelper
     private lateinit var prefHelper: PrefHelper
     private lateinit var apiHelper: APIHelper
 
-    private val wasteItems =
-        """[{"item":"Tin can","category":"Blue Bin","image":"can.png","popular":true,"instructions":["Rinse"]},
-            {"item":"Battery","category":"HHW","image":"battery.png","popular":false,"instructions":["Depot"]}]"""
-
+    /** The app's own providers, joined as DaggerAppComponent joins them. */
     @Before
     fun setUp() {
-        server.start()
-        val openHelper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(context).name(DbDesign.NAME).callback(DbDesign()).build()
-        )
-        dbHelper = DbHelper(SqlBrite.Builder().build().wrapDatabaseHelper(openHelper, Schedulers.io()))
-        prefHelper = PrefHelper(context.getSharedPreferences("test", Context.MODE_PRIVATE))
-        val apiService = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .client(OkHttpClient.Builder().addInterceptor(APIInterceptor()).build())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(APIService::class.java)
-        apiHelper = APIHelper(apiService, prefHelper)
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
+        val module = AppModule(context)
+        dbHelper = module.provideMyDBHelper(
+            module.provideBriteDatabase(module.provideSqlBrite(), module.provideSupportSQLiteOpenHelper()))
+        prefHelper = module.providePrefHelper(module.provideSharedPreferences(context))
+        prefHelper.setAPIVersion("v1")
+        val retrofit = module.provideRetrofit(
+            module.provideOkHttpClient(module.provideAPIInterceptor()), module.provideGsonConverterFactory())
+        apiHelper = module.provideAPIHelper(module.provideAPIService(retrofit), prefHelper)
     }
 
     private fun wasteRepository() = WasteRepository(WasteItemDataSource(dbHelper, apiHelper, prefHelper), dbHelper)
 
     @Test
     fun versionCheckStoresApiVersionAndRaisesChangedDataFlags() {
-        server.enqueue(MockResponse().setBody("""{"code":200,"message":"OK","data":"v2"}"""))
-        server.enqueue(MockResponse().setBody(
-            """[{"endpoint":"waste_wizard.json","version":3},{"endpoint":"privacy.json","version":0}]"""))
+        city.routes["/version.json"] = """{"code":200,"message":"OK","data":"v2"}"""
+        city.routes["/v2/dataversion.json"] = """[{"endpoint":"waste_wizard.json","version":3},{"endpoint":"privacy.json","version":0}]"""
 
         assertTrue(VersionRepository(prefHelper, apiHelper).checkVersions().awaitFirst())
 
@@ -97,22 +74,22 @@ class DataLayerTest {
     @Test
     fun networkFirstSavesTheListAndReadsBackTheRequestedType() {
         prefHelper.setWasteItemDataVersion(3)
-        server.enqueue(MockResponse().setBody(wasteItems))
+        city.routes += CityServer.WASTE_ITEMS
 
         val popular = wasteRepository().loadPopularWasteItemList().awaitFirst()
 
-        assertEquals(listOf("Tin can"), popular.map { it.name })
+        assertEquals(listOf("Pizza box"), popular.map { it.name })
         assertFalse(prefHelper.getRefreshWasteItemDataFlag())
         assertEquals(2, dbHelper.getWasteItemList().blockingFirst().size)
     }
 
     @Test
     fun databaseFirstWithAnEmptyTableFallsBackToTheNetwork() {
-        server.enqueue(MockResponse().setBody(wasteItems))
+        city.routes += CityServer.WASTE_ITEMS
 
         val all = wasteRepository().loadWasteItemList().awaitFirst()
 
-        assertEquals(listOf("Tin can", "Battery"), all.map { it.name })
+        assertEquals(listOf("Pizza box", "Battery"), all.map { it.name })
         assertEquals(1, server.requestCount)
     }
 
