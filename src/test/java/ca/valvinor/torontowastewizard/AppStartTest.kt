@@ -1,14 +1,11 @@
 package ca.valvinor.torontowastewizard
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import ca.valvinor.torontowastewizard.data.database.PrefHelper
 import ca.valvinor.torontowastewizard.presentation.home.HomeFragment
 import ca.valvinor.torontowastewizard.presentation.main.MainActivity
 import ca.valvinor.torontowastewizard.presentation.start.SplashActivity
@@ -28,17 +25,11 @@ class AppStartTest {
     @get:Rule
     val city = CityServer(CityServer.VERSION, CityServer.DATA_VERSIONS, CityServer.WASTE_ITEMS)
 
-    private val app: TorontoWasteApp = ApplicationProvider.getApplicationContext()
-
     /** Starts the launcher activity and returns the intent of the screen it opens. */
     private fun launch(): Intent {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { splash.isFinishing }
         return shadowOf(splash).nextStartedActivity
     }
 
@@ -51,7 +42,7 @@ class AppStartTest {
     fun firstRunChecksVersionsThenOpensTheTutorial() {
         val tutorial = open(launch(), TutorialActivity::class.java)
 
-        assertEquals("v1", PrefHelper(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)).getAPIVersion())
+        assertEquals("v1", appPrefs().getAPIVersion())
         // The begin page shrinks after its delay, then the nine pages of tutorial_titles follow it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(10, tutorial.findViewById<ViewPager>(R.id.tutorial_view_pager).adapter!!.count)
@@ -59,19 +50,14 @@ class AppStartTest {
 
     @Test
     fun laterRunsOpenHomeWithThePopularItems() {
-        PrefHelper(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)).setTutorialShown()
+        appPrefs().setTutorialShown()
 
         val main = open(launch(), MainActivity::class.java)
         val list = main.findViewById<RecyclerView>(R.id.home_popular_list)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { list.adapter!!.itemCount > 0 }
 
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_frame) is HomeFragment)
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        assertEquals("Pizza box", list.getChildAt(0).findViewById<TextView>(R.id.popular_waste_item_name).text)
+        assertEquals("Pizza box", list.rows()[0].findViewById<TextView>(R.id.popular_waste_item_name).text)
     }
 }

@@ -6,6 +6,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.rules.ExternalResource
 import java.net.InetAddress
 
@@ -20,8 +21,13 @@ class CityServer(vararg routes: Pair<String, String>) : ExternalResource() {
     override fun before() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val body = routes[request.path.substringBefore('?')]
-                return if (body == null) MockResponse().setResponseCode(404) else MockResponse().setBody(body)
+                val path = request.path.substringBefore('?')
+                val body = routes[path]
+                return when {
+                    body != null -> MockResponse().setBody(body)
+                    path == "/v1/img/pizza.png" -> MockResponse().setBody(Buffer().write(PICTURE))
+                    else -> MockResponse().setResponseCode(404)
+                }
             }
         }
         val url = HttpUrl.get(ApplicationProvider.getApplicationContext<TorontoWasteApp>().getString(R.string.api_base_url))
@@ -33,6 +39,12 @@ class CityServer(vararg routes: Pair<String, String>) : ExternalResource() {
     }
 
     companion object {
+        /** A 1x1 PNG, the picture of pizza.png; other pictures are missing. */
+        val PICTURE: ByteArray = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0)
+        val NOTIFICATIONS = "/v1/notifications.json" to
+            """[{"date":"2020-03-03T07:15","title":"Holiday schedule","content":"One day later","url":"https://example.org"},
+                {"date":"2020-02-01T10:00","title":"Depot closed","content":null,"url":null}]"""
         val VERSION = "/version.json" to """{"code":200,"message":"OK","data":"v1"}"""
         val DATA_VERSIONS = "/v1/dataversion.json" to """[{"endpoint":"waste_wizard.json","version":1}]"""
         val WASTE_ITEMS = "/v1/waste_wizard.json" to

@@ -1,20 +1,45 @@
 package ca.valvinor.torontowastewizard
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ca.valvinor.torontowastewizard.data.database.PrefHelper
 import io.reactivex.Observable
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+val app: TorontoWasteApp get() = ApplicationProvider.getApplicationContext()
+
+/** The preferences the app itself uses (AppModule's). */
+fun appPrefs() = PrefHelper(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE))
 
 /**
- * Waits for the first item of a stream that may hop to the main thread, running the main looper
- * meanwhile, as the app's own thread would.
+ * Runs the main looper, with its delayed tasks, while the app's background threads work, until the
+ * condition holds (fails after ten seconds).
  */
-fun <T> Observable<T>.awaitFirst(): T {
-    val observer = test()
+fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(5)
     }
+    assertTrue("condition not reached", condition())
+}
+
+/** Waits for the first item of a stream that may hop to the main thread. */
+fun <T> Observable<T>.awaitFirst(): T {
+    val observer = test()
+    waitFor { observer.valueCount() > 0 || observer.errorCount() > 0 }
     observer.assertNoErrors()
     return observer.values().first()
+}
+
+/** The rows of a list, laid out as a screen would show them. */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+    layout(0, 0, 1080, measuredHeight)
+    return (0 until childCount).map { getChildAt(it) }
 }

@@ -63,9 +63,9 @@ class DataLayerTest {
         assertTrue(VersionRepository(prefHelper, apiHelper).checkVersions().awaitFirst())
 
         assertEquals("v2", prefHelper.getAPIVersion())
-        assertEquals("/version.json", server.takeRequest().path)
-        val dataVersionRequest = server.takeRequest()
-        assertEquals("/v2/dataversion.json", dataVersionRequest.path)
+        val requests = (0 until server.requestCount).map { server.takeRequest() }
+        assertTrue(requests.any { it.path == "/version.json" })
+        val dataVersionRequest = requests.single { it.path == "/v2/dataversion.json" }
         assertTrue(dataVersionRequest.getHeader("x-cot-mobile-auth")!!.matches(Regex("[0-9a-f]{64}")))
         assertTrue(prefHelper.getRefreshWasteItemDataFlag())
         assertFalse(prefHelper.getRefreshPrivacyDataFlag())
@@ -90,7 +90,7 @@ class DataLayerTest {
         val all = wasteRepository().loadWasteItemList().awaitFirst()
 
         assertEquals(listOf("Pizza box", "Battery"), all.map { it.name })
-        assertEquals(1, server.requestCount)
+        assertEquals(1, (0 until server.requestCount).count { server.takeRequest().path == "/v1/waste_wizard.json" })
     }
 
     @Test

@@ -99,8 +99,8 @@ class MainActivity : BaseActivity(), IMainView, View.OnClickListener {
 		checkAppUpdateInProgress()
 	}
 
-	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-		super.onSaveInstanceState(outState, outPersistentState)
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
 		// The elvis return skips putInt when currentNavigation is null, so no key is written.
 		outState.putInt(KEY_SAVED_NAVIGATION, currentNavigation?.id ?: return)
 	}
@@ -137,6 +137,7 @@ class MainActivity : BaseActivity(), IMainView, View.OnClickListener {
 
 		// Set before the replace; onBackPressed reads it to decide whether to leave.
 		binding.navigation = newNavigation
+		currentNavigation = newNavigation
 
 		// change fragment
 		supportFragmentManager.beginTransaction()
