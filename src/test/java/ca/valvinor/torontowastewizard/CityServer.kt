@@ -9,13 +9,16 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.rules.ExternalResource
 import java.net.InetAddress
+import java.util.Calendar
 
 /**
  * The city's data and map servers for a test: answers at the app's own api_base_url setting with
  * the body given for each path (query left out), and 404 for any other.
  */
 class CityServer(vararg routes: Pair<String, String>) : ExternalResource() {
-    val routes = mutableMapOf(*routes)
+    // An empty calendar unless the test gives one: a missing one makes the app retry its download
+    // every three seconds, for as long as the test process lives.
+    val routes = mutableMapOf("/v1/collection_calendar_${Calendar.getInstance().get(Calendar.YEAR)}.json" to "[]", *routes)
     val server = MockWebServer()
 
     override fun before() {

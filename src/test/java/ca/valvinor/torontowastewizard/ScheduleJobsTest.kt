@@ -78,7 +78,7 @@ class ScheduleJobsTest {
         search.findViewById<EditText>(R.id.search_bar_edit_text).setText("qu")
         search.findViewById<EditText>(R.id.search_bar_edit_text).setText("queen")
         waitFor { results.adapter!!.itemCount == 2 }
-        assertTrue(city.server.takeRequest().path.contains("searchString=queen"))
+        assertTrue((0 until city.server.requestCount).any { city.server.takeRequest().path.contains("searchString=queen") })
 
         results.rows()[0].performClick()
         waitFor { search.isFinishing }
