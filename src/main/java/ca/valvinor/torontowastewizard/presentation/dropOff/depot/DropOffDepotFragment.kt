@@ -57,10 +57,10 @@ class DropOffDepotFragment : BaseDropOffMapFragment<DropOffDepot>(), IDropOffDep
         mPresenter.loadDropOffDepotList()
     }
 
-    override val mapView: MapView get() {
-        // requireView() throws if called before onCreateView returns or after the view is
-        // destroyed.
-        return requireView().findViewById(R.id.drop_off_depot_map)
+    override val mapView: MapView? get() {
+        // Null before onCreateView returns (the pager sets the visible hint first) and after the
+        // view is destroyed.
+        return view?.findViewById(R.id.drop_off_depot_map)
     }
 
     private fun setUpView() {

@@ -79,8 +79,8 @@ class DonationCenterFragment :
         return super.getUserVisibleHint()
     }
 
-    override val mapView: MapView get() {
-        return requireView().findViewById(R.id.donation_center_map)
+    override val mapView: MapView? get() {
+        return view?.findViewById(R.id.donation_center_map)
     }
 
     private fun setUpView() {
@@ -103,13 +103,14 @@ class DonationCenterFragment :
 
         setColorsForAccessibilityInversionMode()
 
-        // Runs on each filter change. With filters active, markers and rows are narrowed and the
-        // button shows change_filters on a black background. Otherwise both are restored and it
-        // shows add_filters on yellow.
+        // Runs on each filter change. With filters active, markers and rows are narrowed, the clear
+        // button shows, and the button shows change_filters on a black background. Otherwise both
+        // are restored and it shows add_filters on yellow.
         mDonationTypeAdapter.listenChanges {
             if (mDonationTypeAdapter.containFilters()) {
                 filterMarkers()
                 filterList()
+                requireView().findViewById<Button>(R.id.donation_center_clear_filter).visibility = View.VISIBLE
                 requireView().findViewById<Button>(R.id.button_add_filters).text =
                     getString(R.string.change_filters)
                 requireView().findViewById<Button>(R.id.button_add_filters).background =

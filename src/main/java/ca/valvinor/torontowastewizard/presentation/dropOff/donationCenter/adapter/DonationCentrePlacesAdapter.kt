@@ -113,7 +113,7 @@ class DonationCentrePlacesAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                 }
             }
         }
-        filteredItems.addAll(allData)
+        filteredItems.addAll(allData.distinct())
         notifyDataSetChanged()
     }
 }

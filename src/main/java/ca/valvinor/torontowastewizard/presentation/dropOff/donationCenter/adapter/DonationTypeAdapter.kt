@@ -77,6 +77,7 @@ class DonationTypeAdapter : BaseRecyclerAdapter<DonationType, BaseViewHolder>() 
         mSelectedItems.clear()
         mCache.clear()
         notifyDataSetChanged()
+        onChange?.invoke()
     }
 
     /**
