@@ -65,7 +65,7 @@ class ReminderJobService : JobService() {
 
     init {
         Configuration.Builder()
-                .setJobSchedulerJobIdRange(0, 100)
+                .setJobSchedulerJobIdRange(0, 1000)
                 .build()
     }
 

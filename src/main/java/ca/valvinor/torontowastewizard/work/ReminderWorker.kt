@@ -76,10 +76,11 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : RxWorke
     var collectionDateItem: List<CollectionDateItem>? = null
     return mSearchAddressRepository.getDefaultAddress()
         .flatMap {
-          // Only the first area of the default address is looked up.
+          // Only the first area of the default address is looked up; without a default address
+          // there is no collection, and the chain goes on to reschedule.
           it.AREACURSOR1?.array?.get(0)?.AREA_NAME?.let { areaName ->
             mCollectionScheduleRepository.getCollectionsDatePerCalendar(areaName)
-          }
+          } ?: Observable.just(listOf())
         }
         .map {
           // Keeps only entries whose week starts tomorrow; a week_starting that fails to parse
