@@ -1,12 +1,14 @@
 package ca.valvinor.torontowastewizard
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -17,6 +19,7 @@ import ca.valvinor.torontowastewizard.presentation.schedule.bininstruction.BinIn
 import ca.valvinor.torontowastewizard.presentation.schedule.reminder.ReminderActivity
 import ca.valvinor.torontowastewizard.presentation.search.address.SearchAddressActivity
 import ca.valvinor.torontowastewizard.work.ReminderWorker
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -52,19 +56,24 @@ class ScheduleJobsTest {
         Intent(app, MainActivity::class.java).putExtra(Constants.EXTRA_NOTIF_CLICKED, true)).setup().get()
 
     /** The address search as Schedule opens it, answered with the address chosen there. */
-    private fun searchFrom(activity: MainActivity, button: Int) {
+    private fun searchFrom(activity: MainActivity, button: Int, address: String = "100 Queen St W") {
         activity.findViewById<View>(button).performClick()
         val search = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SearchAddressActivity::class.java.name, search.intent.component!!.className)
         val chosen = Intent().putExtra(Constants.EXTRA_ADDRESS,
-            app.appComponentCandidate())
+            Gson().fromJson(candidate(address), AddressCandidate::class.java))
         shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, chosen)
     }
 
-    private fun AddressCandidate.areaName() = AREACURSOR1!!.array[0].AREA_NAME
+    /** Schedule with no default address, after a search from its empty state. */
+    private fun scheduleOfSearchedAddress(): MainActivity {
+        val activity = schedule()
+        waitFor { activity.findViewById<View>(R.id.schedule_empty_layout)?.visibility == View.VISIBLE }
+        searchFrom(activity, R.id.schedule_search_address)
+        return activity
+    }
 
-    private fun TorontoWasteApp.appComponentCandidate(): AddressCandidate =
-        com.google.gson.Gson().fromJson(candidate("100 Queen St W"), AddressCandidate::class.java)
+    private fun AddressCandidate.areaName() = AREACURSOR1!!.array[0].AREA_NAME
 
     private fun texts(list: RecyclerView) = list.rows().map {
         (it.findViewById<TextView>(R.id.item_header_text) ?: it.findViewById(R.id.item_garbage_name)).text.toString()
@@ -102,10 +111,7 @@ class ScheduleJobsTest {
 
     @Test
     fun searchedAddressShowsTwoWeeksAndCanBecomeTheDefault() {
-        val activity = schedule()
-        waitFor { activity.findViewById<View>(R.id.schedule_empty_layout)?.visibility == View.VISIBLE }
-
-        searchFrom(activity, R.id.schedule_search_address)
+        val activity = scheduleOfSearchedAddress()
         val list = activity.findViewById<RecyclerView>(R.id.schedule_list)
         waitFor { list.adapter!!.itemCount == 6 }
         assertEquals(listOf("garbage", "green bin", "blue bin", "green bin"), texts(list).filterIndexed { i, _ -> i != 0 && i != 3 })
@@ -118,15 +124,21 @@ class ScheduleJobsTest {
         waitFor { reopened.findViewById<TextView>(R.id.schedule_address)?.text == "100 Queen St W" }
         assertEquals(View.VISIBLE, reopened.findViewById<View>(R.id.schedule_remove_default).visibility)
 
+        searchFrom(reopened, R.id.schedule_search, "12 King St E")
+        waitFor { reopened.findViewById<View>(R.id.schedule_set_default_layout).visibility == View.VISIBLE }
+        reopened.findViewById<View>(R.id.schedule_set_default_yes).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { reopened.findViewById<TextView>(R.id.schedule_address).text == "12 King St E" &&
+            reopened.findViewById<View>(R.id.schedule_remove_default).visibility == View.VISIBLE }
+
         reopened.findViewById<View>(R.id.schedule_remove_default).performClick()
         waitFor { reopened.findViewById<View>(R.id.schedule_empty_layout).visibility == View.VISIBLE }
     }
 
     @Test
     fun decliningTheDefaultIsRemembered() {
-        val activity = schedule()
-        waitFor { activity.findViewById<View>(R.id.schedule_empty_layout)?.visibility == View.VISIBLE }
-        searchFrom(activity, R.id.schedule_search_address)
+        val activity = scheduleOfSearchedAddress()
         waitFor { activity.findViewById<View>(R.id.schedule_set_default_layout).visibility == View.VISIBLE }
 
         activity.findViewById<View>(R.id.schedule_set_default_no).performClick()
@@ -138,9 +150,7 @@ class ScheduleJobsTest {
 
     @Test
     fun binRowOpensItsInstructionsWithTheGarbageTagsLink() {
-        val activity = schedule()
-        waitFor { activity.findViewById<View>(R.id.schedule_empty_layout)?.visibility == View.VISIBLE }
-        searchFrom(activity, R.id.schedule_search_address)
+        val activity = scheduleOfSearchedAddress()
         val list = activity.findViewById<RecyclerView>(R.id.schedule_list)
         waitFor { list.adapter!!.itemCount == 6 }
 
@@ -162,9 +172,7 @@ class ScheduleJobsTest {
 
     @Test
     fun reminderChoicesAreSavedScheduledAndShownOnSchedule() {
-        val activity = schedule()
-        waitFor { activity.findViewById<View>(R.id.schedule_empty_layout)?.visibility == View.VISIBLE }
-        searchFrom(activity, R.id.schedule_search_address)
+        val activity = scheduleOfSearchedAddress()
         waitFor { activity.findViewById<View>(R.id.schedule_set_default_layout).visibility == View.VISIBLE }
         activity.findViewById<View>(R.id.schedule_set_default_yes).performClick()
         val reminderText = activity.findViewById<TextView>(R.id.schedule_reminder)
