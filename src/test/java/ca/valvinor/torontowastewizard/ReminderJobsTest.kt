@@ -10,7 +10,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
-import ca.valvinor.torontowastewizard.dagger.AppModule
 import ca.valvinor.torontowastewizard.data.database.DbHelper
 import ca.valvinor.torontowastewizard.data.model.AREACURSOR
 import ca.valvinor.torontowastewizard.data.model.AddressCandidate
@@ -47,8 +46,7 @@ class ReminderJobsTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        val module = AppModule(app)
-        db = module.provideMyDBHelper(module.provideBriteDatabase(module.provideSqlBrite(), module.provideSupportSQLiteOpenHelper()))
+        db = appDbHelper()
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
         db.saveCollectionDate(listOf(CollectionDate(true, false,
             SimpleDateFormat("yyyy-MM-dd", Locale.CANADA).format(tomorrow.time), false, true, "Monday1", false)))

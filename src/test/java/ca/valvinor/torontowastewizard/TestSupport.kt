@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import ca.valvinor.torontowastewizard.dagger.AppModule
+import ca.valvinor.torontowastewizard.data.database.DbHelper
 import ca.valvinor.torontowastewizard.data.database.PrefHelper
 import io.reactivex.Observable
 import org.junit.Assert.assertTrue
@@ -12,6 +14,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 val app: TorontoWasteApp get() = ApplicationProvider.getApplicationContext()
+
+/** A DbHelper on the app's own database, built as AppModule builds it. */
+fun appDbHelper(module: AppModule = AppModule(app)): DbHelper =
+    module.provideMyDBHelper(module.provideBriteDatabase(module.provideSqlBrite(), module.provideSupportSQLiteOpenHelper()))
 
 /** The preferences the app itself uses (AppModule's). */
 fun appPrefs() = PrefHelper(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE))

@@ -3,6 +3,7 @@ package ca.valvinor.torontowastewizard.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import ca.valvinor.torontowastewizard.CityServer
+import ca.valvinor.torontowastewizard.appDbHelper
 import ca.valvinor.torontowastewizard.awaitFirst
 import ca.valvinor.torontowastewizard.dagger.AppModule
 import ca.valvinor.torontowastewizard.data.api.APIHelper
@@ -44,8 +45,7 @@ class DataLayerTest {
     @Before
     fun setUp() {
         val module = AppModule(context)
-        dbHelper = module.provideMyDBHelper(
-            module.provideBriteDatabase(module.provideSqlBrite(), module.provideSupportSQLiteOpenHelper()))
+        dbHelper = appDbHelper(module)
         prefHelper = module.providePrefHelper(module.provideSharedPreferences(context))
         prefHelper.setAPIVersion("v1")
         val retrofit = module.provideRetrofit(

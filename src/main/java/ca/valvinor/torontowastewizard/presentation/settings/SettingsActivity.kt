@@ -2,23 +2,15 @@ package ca.valvinor.torontowastewizard.presentation.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 
-import ca.valvinor.torontowastewizard.R
-import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
+import ca.valvinor.torontowastewizard.presentation.base.FragmentHostActivity
 
 /**
  * Shows SettingsFragment.
  */
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : FragmentHostActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_fragment_host)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fragment_host, SettingsFragment()).commit()
-        }
-    }
+    override fun createFragment() = SettingsFragment()
 
     companion object {
         fun start(activity: Activity) {

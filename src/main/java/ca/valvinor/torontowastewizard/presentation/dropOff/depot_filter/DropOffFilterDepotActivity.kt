@@ -2,23 +2,15 @@ package ca.valvinor.torontowastewizard.presentation.dropOff.depot_filter
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 
-import ca.valvinor.torontowastewizard.R
-import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
+import ca.valvinor.torontowastewizard.presentation.base.FragmentHostActivity
 
 /**
  * Shows DropOffFilterDepotFragment, the donation-type filters of the donation-centre list.
  */
-class DropOffFilterDepotActivity : BaseActivity() {
+class DropOffFilterDepotActivity : FragmentHostActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_fragment_host)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fragment_host, DropOffFilterDepotFragment()).commit()
-        }
-    }
+    override fun createFragment() = DropOffFilterDepotFragment()
 
     companion object {
         fun start(activity: Activity) {
