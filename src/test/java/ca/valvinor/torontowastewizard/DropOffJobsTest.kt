@@ -58,8 +58,7 @@ class DropOffJobsTest {
         activity.findViewById<View>(R.id.drop_off_search).performClick()
         val search = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SearchAddressActivity::class.java.name, search.intent.component!!.className)
-        val address = com.google.gson.Gson().fromJson(ScheduleJobsTest.candidate("100 Queen St W"),
-            ca.valvinor.torontowastewizard.data.model.AddressCandidate::class.java)
+        val address = ScheduleJobsTest.addressCandidate("100 Queen St W")
         shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra(Constants.EXTRA_ADDRESS, address))
 
         assertEquals("100 Queen St W", activity.findViewById<EditText>(R.id.search_bar_edit_text).text.toString())

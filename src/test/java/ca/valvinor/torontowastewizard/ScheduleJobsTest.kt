@@ -61,7 +61,7 @@ class ScheduleJobsTest {
         val search = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SearchAddressActivity::class.java.name, search.intent.component!!.className)
         val chosen = Intent().putExtra(Constants.EXTRA_ADDRESS,
-            Gson().fromJson(candidate(address), AddressCandidate::class.java))
+            addressCandidate(address))
         shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, chosen)
     }
 
@@ -199,6 +199,9 @@ class ScheduleJobsTest {
 
         fun candidate(address: String) =
             """{"ADDRESS_FULL":"$address","LATITUDE":43.65,"LONGITUDE":-79.38,"AREACURSOR1":{"array":[$AREA]},"AREACURSOR2":{"array":[$AREA]}}"""
+
+        /** The candidate the map API answers, as the app reads it. */
+        fun addressCandidate(address: String): AddressCandidate = Gson().fromJson(candidate(address), AddressCandidate::class.java)
 
         fun week(daysFromNow: Int, garbage: Boolean): String {
             val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, daysFromNow) }
