@@ -63,8 +63,10 @@ class DropOffJobsTest {
 
         assertEquals("100 Queen St W", activity.findViewById<EditText>(R.id.search_bar_edit_text).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.drop_off_title).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.drop_off_search_word).visibility)
         activity.findViewById<View>(R.id.drop_off_clear).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.drop_off_title).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.drop_off_search_word).visibility)
         assertEquals("", activity.findViewById<EditText>(R.id.search_bar_edit_text).text.toString())
     }
 

@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ImageSpan
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -174,8 +176,21 @@ class HomeJobsTest {
         val rows = list.rows()
         assertEquals("March 3rd, 2020, at 7:15am", rows[0].findViewById<TextView>(R.id.item_notification_date_text_view).text)
         assertEquals("Holiday schedule", rows[0].findViewById<TextView>(R.id.item_notification_title_text_view).text)
-        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.item_notification_link_text_view).visibility)
+        val link = rows[0].findViewById<TextView>(R.id.item_notification_link_text_view)
+        assertEquals(View.VISIBLE, link.visibility)
+        tap(link, link.totalPaddingLeft + 1f, link.totalPaddingTop + 1f)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.org", opened.dataString)
         assertEquals(View.GONE, rows[1].findViewById<View>(R.id.item_notification_content_text_view).visibility)
         waitFor { badge.visibility == View.GONE }
+    }
+
+    /** A finger down and up at (x, y) of the view. */
+    private fun tap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 }

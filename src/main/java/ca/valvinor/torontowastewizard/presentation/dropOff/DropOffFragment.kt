@@ -107,6 +107,7 @@ class DropOffFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.drop_off_clear).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.drop_off_title).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.drop_off_search).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.drop_off_search_word).visibility = View.GONE
         requireView().findViewById<EditText>(R.id.search_bar_edit_text).setText(searchPlace.address)
 
         setMapPlace(searchPlace)
@@ -121,6 +122,7 @@ class DropOffFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.drop_off_clear).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.drop_off_title).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.drop_off_search).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.drop_off_search_word).visibility = View.VISIBLE
         requireView().findViewById<EditText>(R.id.search_bar_edit_text).text.clear()
 
         setMapPlace(null)
