@@ -5,10 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ca.valvinor.torontowastewizard.data.enums.DonationType
 import ca.valvinor.torontowastewizard.data.enums.DropOffDepotAcceptedCategory
 import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.dropOff.depot.detail.DropOffDepotDetailActivity
@@ -110,10 +113,16 @@ class DropOffJobsTest {
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(DropOffFilterDepotActivity::class.java.name, open.component!!.className)
 
-        val filters = Robolectric.buildActivity(DropOffFilterDepotActivity::class.java, open).setup().get()
+        val controller = Robolectric.buildActivity(DropOffFilterDepotActivity::class.java, open).setup()
+        val filters = controller.get()
+        val talkBack = shadowOf(filters.getSystemService(AccessibilityManager::class.java))
+        talkBack.setEnabled(true)
         val types = filters.findViewById<RecyclerView>(R.id.donation_centres_filters)
         types.rows()[0].performClick()
+        assertEquals("${app.getString(DonationType.values()[0].nameRes)} ${app.getString(R.string.selected_talkback)}",
+            talkBack.sentAccessibilityEvents.last { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }.text.single())
         types.rows()[1].performClick()
+        controller.pause().stop().restart().resume()
         val apply = filters.findViewById<Button>(R.id.button_apply_filters)
         assertEquals(app.getString(R.string.donation_center_apply_filters, 2), apply.text)
         apply.performClick()

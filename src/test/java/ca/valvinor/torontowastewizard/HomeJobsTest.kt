@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -144,6 +145,11 @@ class HomeJobsTest {
 
         field.setText(" ")
         waitFor { results.adapter!!.itemCount == 0 }
+        appPrefs().setWasteItemDataVersion(2)
+        val reloaded = main().get().findViewById<RecyclerView>(R.id.home_popular_list)
+        waitFor { reloaded.adapter!!.itemCount == 1 }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(0, results.adapter!!.itemCount)
     }
 
     @Test

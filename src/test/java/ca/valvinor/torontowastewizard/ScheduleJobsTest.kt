@@ -153,6 +153,8 @@ class ScheduleJobsTest {
         val activity = scheduleOfSearchedAddress()
         val list = activity.findViewById<RecyclerView>(R.id.schedule_list)
         waitFor { list.adapter!!.itemCount == 6 }
+        list.adapter!!.notifyDataSetChanged()
+        list.getChildAt(1).performClick()
 
         list.rows()[1].performClick()
         waitFor { activity.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is BinInstructionsFragment } } }

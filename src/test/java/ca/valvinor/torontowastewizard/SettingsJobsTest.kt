@@ -66,6 +66,8 @@ class SettingsJobsTest {
         assertEquals("Phone", rows[0].findViewById<TextView>(R.id.contact_title).text)
         val website = rows[1].findViewById<ViewGroup>(R.id.contact_detail)
         assertEquals(2, website.childCount)
+        list.adapter!!.notifyDataSetChanged()
+        assertEquals(2, list.rows()[1].findViewById<ViewGroup>(R.id.contact_detail).childCount)
         assertEquals("1.0", contact.findViewById<TextView>(R.id.version_name_text_view).text)
 
         rows[0].findViewById<ViewGroup>(R.id.contact_detail).getChildAt(0).performClick()

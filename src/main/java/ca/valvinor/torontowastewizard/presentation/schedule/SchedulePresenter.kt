@@ -102,13 +102,16 @@ class SchedulePresenter(
     override fun setDefaultAddress(addressCandidate: AddressCandidate?) {
         mSearchAddressRepository.isDefaultAddress().doOnSubscribe {
             mCompositeDisposable?.add(it)
-        }.subscribe {
+        }.subscribe({
             if (it) {
                 mView?.showDialogSetDefaultAddress()
             } else {
                 saveDefaultAddress(addressCandidate)
             }
-        }
+        }, {
+            // A failed check saves nothing; it is only logged.
+            Log.e(this::class.java.name, it.message, it)
+        })
     }
 
     override fun saveDefaultAddress(addressCandidate: AddressCandidate?) {
@@ -119,11 +122,14 @@ class SchedulePresenter(
                 // loads, so only the save remains.
                 mCompositeDisposable?.clear()
                 mCompositeDisposable?.add(it)
-            }?.subscribe {
+            }?.subscribe({
                 // Hides a bar shown by an earlier call; this method never shows it.
                 mView?.hideProgressBar()
                 mView?.displayDefaultAddress(candidate)
-            }
+            }, {
+                Log.e(this::class.java.name, it.message, it)
+                mView?.hideProgressBar()
+            })
         }
     }
 

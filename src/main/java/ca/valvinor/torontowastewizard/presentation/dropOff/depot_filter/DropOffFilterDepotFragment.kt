@@ -97,21 +97,21 @@ class DropOffFilterDepotFragment : Fragment(),
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Whatever is left in the cache is dropped every time the screen stops, whether or not it
-        // was applied.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Whatever is left in the cache is dropped when the screen closes, whether or not it was
+        // applied.
         mDonationTypeAdapter.clearCache()
     }
 
     private fun activateTalkBackFeedback(item: DonationType) {
         // Announces the tapped type's name with a selected or unselected state; membership is
-        // checked in filters, not filtersCache.
+        // checked in filtersCache, which the tap has just changed.
         if (accessibilityManager != null && accessibilityManager!!.isEnabled) {
             val event =
                 AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             var state: String?
-            if (mDonationTypeAdapter.getFilters().contains(item)) {
+            if (mDonationTypeAdapter.getFiltersCache().contains(item)) {
                 state = context?.getString(R.string.selected_talkback)
             } else {
                 state = context?.getString(R.string.unselected_talkback)

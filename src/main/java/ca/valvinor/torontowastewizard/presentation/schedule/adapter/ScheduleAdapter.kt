@@ -37,9 +37,11 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val view = LayoutInflater.from(mContext).inflate(R.layout.item_garbage, parent, false)
             val viewHolder = ItemViewHolder(view)
             // The listener is set once per holder and reads the holder's position at click time,
-            // so a recycled holder reports the item it shows now.
+            // so a recycled holder reports the item it shows now; a tap before the next layout,
+            // while that position is unknown, is ignored.
             viewHolder.itemView.setOnClickListener {
-                itemClick?.invoke(mItems[viewHolder.adapterPosition])
+                val position = viewHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) itemClick?.invoke(mItems[position])
             }
             viewHolder
         }

@@ -34,10 +34,13 @@ class SearchWasteItemPresenter(private val context: Context,
 
     /**
      * A blank term shows an empty list without calling the repository, showing progress or sending
-     * an analytics event.
+     * an analytics event; a progress bar left by a cancelled search is hidden.
      */
     override fun searchWasteItem(term: String) {
+        // The earlier term's search is cancelled, so its results can't replace this term's.
+        mCompositeDisposable?.clear()
         if (term.isBlank()) {
+            mView?.hideProgressBar()
             mView?.displaySearchWasteItemList(ArrayList())
             return
         }

@@ -29,6 +29,8 @@ class ContactAdapter: BaseRecyclerAdapter<Contact, BaseViewHolder>() {
         getItem(position)?.let { item ->
             holder.itemView.contact_title.text = item.title
             val layout = holder.itemView.contact_detail as LinearLayout
+            // A recycled row still holds the lines of the contact it showed before.
+            layout.removeAllViews()
             addContactDetail(layout, item.lines)
         }
     }
