@@ -25,6 +25,7 @@ import ca.valvinor.torontowastewizard.work.OldReminderWorker
 import ca.valvinor.torontowastewizard.work.ReminderWorker
 import ca.valvinor.torontowastewizard.work.WorkerService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,9 +48,11 @@ class ReminderJobsTest {
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         db = appDbHelper()
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
-        db.saveCollectionDate(listOf(CollectionDate(true, false,
-            SimpleDateFormat("yyyy-MM-dd", Locale.CANADA).format(tomorrow.time), false, true, "Monday1", false)))
+        // Today's collection comes before tomorrow's.
+        db.saveCollectionDate((0..1).map { offset ->
+            val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, offset) }
+            CollectionDate(true, false, SimpleDateFormat("yyyy-MM-dd", Locale.CANADA).format(day.time), false, true, "Monday1", false)
+        })
     }
 
     private fun storeDefaultAddressAndReminders() {
@@ -120,6 +123,9 @@ class ReminderJobsTest {
         val jobService = Robolectric.buildService(ReminderJobService::class.java).create().get()
         jobService.onStartJob(JobParameters.CREATOR.createFromParcel(Parcel.obtain()))
         waitFor { shadowOf(notifications).allNotifications.isNotEmpty() }
+        assertEquals(text, posted().extras.getString("android.text"))
+        assertTrue(shadowOf(jobService).getIsJobFinished())
+        assertFalse(shadowOf(jobService).getIsRescheduleNeeded())
         notifications.cancelAll()
 
         val old = TestListenableWorkerBuilder.from(app, OldReminderWorker::class.java).build().startWork()
@@ -128,5 +134,18 @@ class ReminderJobsTest {
 
         ReminderReceiver().onReceive(app, Intent())
         assertEquals(false, workManager.getWorkInfosForUniqueWork("reminder_work").get().single().state.isFinished)
+    }
+
+    @Test
+    fun olderRunnersEndWhenNoReminderIsChosen() {
+        storeDefaultAddressAndReminders()
+        db.saveReminders(db.getReminders().blockingFirst().map { it.apply { isSelected = false } })
+
+        val jobService = Robolectric.buildService(ReminderJobService::class.java).create().get()
+        jobService.onStartJob(JobParameters.CREATOR.createFromParcel(Parcel.obtain()))
+        waitFor { shadowOf(jobService).getIsJobFinished() }
+        val service = Robolectric.buildService(ReminderService::class.java).create().get()
+        waitFor { shadowOf(service).isStoppedBySelf }
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
     }
 }

@@ -165,7 +165,7 @@ class ReminderJobService : JobService() {
     // Emits the selected reminders that match tomorrow's collection for the default address.
     private fun job(): Observable<List<Reminder>> {
         // Written in one flatMap step and read in the last one; it holds only the items of the
-        // most recent date that passed the filter.
+        // most recent list's dates that passed the filter.
         var items: List<CollectionDateItem>? = null
         return mSearchAddressRepository.getDefaultAddress()
                 .flatMap {
@@ -174,31 +174,31 @@ class ReminderJobService : JobService() {
                         mCollectionScheduleRepository.getCollectionsDatePerCalendar(areaName)
                     }
                 }
-                .flatMap {
-                    Observable.fromIterable(it)
-                }
-                .filter {
-                    try {
-                        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CANADA)
-                        // Any date other than tomorrow ends the job without rescheduling.
-                        Utils.isTomorrow(dateFormat.parse(it.week_starting)).also {
-                            if (!it) {
-                                finishCurrentJob(false)
-                            }
+                .map { dates ->
+                    // Only tomorrow's dates are kept; without one, no reminder matches below and
+                    // the job ends without rescheduling.
+                    dates.filter {
+                        try {
+                            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CANADA)
+                            Utils.isTomorrow(dateFormat.parse(it.week_starting))
+                        } catch (e: ParseException) {
+                            // An unparseable week_starting drops that entry.
+                            false
                         }
-                    } catch (e: ParseException) {
-                        // An unparseable week_starting ends the job and drops that entry.
-                        finishCurrentJob(false)
-                        return@filter false
                     }
                 }
                 .flatMap {
-                    items = createCollectionsDateItem(arrayListOf(it))
+                    items = createCollectionsDateItem(it)
                     mReminderRepository.checkReminders()
                 }
                 .filter {
-                    // Continues only when checkReminders emits true.
-                    it
+                    // Continues only when checkReminders emits true; otherwise the job ends
+                    // without rescheduling.
+                    it.also {
+                        if (!it) {
+                            finishCurrentJob(false)
+                        }
+                    }
                 }
                 .flatMap {
                     mReminderRepository.getReminders()

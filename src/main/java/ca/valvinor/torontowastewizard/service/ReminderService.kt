@@ -93,12 +93,13 @@ class ReminderService : Service(){
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 // Only ConcurrentModificationException is retried: the subscription is cleared and
-                // the job restarts after 5000 ms. Other errors are only logged.
+                // the job restarts after 5000 ms. Other errors stop the service.
                 when(e){
                     is ConcurrentModificationException -> {
                         jobDisposable.clear()
                         Handler().postDelayed({ startJob() }, 5000)
                     }
+                    else -> finishCurrentJob()
                 }
             }
         })
@@ -169,8 +170,8 @@ class ReminderService : Service(){
     }
 
     private fun job(): Observable<List<Reminder>> {
-        // Set for each collection date that passes the filter and read by the last flatMap, so the
-        // reminders are matched against the most recently assigned date's items.
+        // Set for each list of tomorrow's collection dates and read by the last flatMap, so the
+        // reminders are matched against the most recently assigned list's items.
         var collectionDateItem: List<CollectionDateItem>? = null
         return mSearchAddressRepository.getDefaultAddress()
             .flatMap { address ->
@@ -179,31 +180,25 @@ class ReminderService : Service(){
                     mCollectionScheduleRepository.getCollectionsDatePerCalendar(it)
                 }
             }
-            //フラットマップだから一つづつ回る
-            .flatMap { list -> Observable.fromIterable(list) }
-            .filter { collectionDate ->
-                try {
-                    val collectionTime =
-                        SimpleDateFormat("yyyy-MM-dd", Locale.CANADA).parse(collectionDate.week_starting)
-                    if (Utils.isTomorrow(collectionTime)) {
-                        true
-                    } else {
-                        // Any entry that is not tomorrow, or whose week_starting fails to parse,
-                        // clears the subscription and stops the service, so the first such entry
-                        // ends the whole job.
-                        finishCurrentJob()
+            .map { list ->
+                // Entries that are not tomorrow, or whose week_starting fails to parse, are
+                // dropped; without tomorrow's date no reminder matches and the service stops.
+                list.filter { collectionDate ->
+                    try {
+                        val collectionTime =
+                            SimpleDateFormat("yyyy-MM-dd", Locale.CANADA).parse(collectionDate.week_starting)
+                        Utils.isTomorrow(collectionTime)
+                    } catch (e: ParseException){
                         false
                     }
-                } catch (e: ParseException){
-                    finishCurrentJob()
-                    false
                 }
             }
-            .flatMap { collectionDate ->
-                collectionDateItem = createCollectionsDateItem(arrayListOf(collectionDate))
+            .flatMap { collectionDates ->
+                collectionDateItem = createCollectionsDateItem(collectionDates)
                 mReminderRepository.checkReminders()
             }
-            .filter { it }
+            // With no reminder selected the service stops.
+            .filter { it.also { if (!it) finishCurrentJob() } }
             .flatMap {
                 mReminderRepository.getReminders()
             }

@@ -101,6 +101,11 @@ class OldReminderWorker(
         return future
     }
 
+    override fun onStopped() {
+        // A stopped work posts nothing later.
+        jobDisposable.clear()
+    }
+
     private fun displayNotification(reminders: List<Reminder>) {
         val intent = Intent(applicationContext, MainActivity::class.java)
         intent.putExtra("EXTRA_NOTIF_CLICKED", true)
