@@ -5,7 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import ca.valvinor.torontowastewizard.CityServer
 import ca.valvinor.torontowastewizard.appDbHelper
 import ca.valvinor.torontowastewizard.awaitFirst
+import ca.valvinor.torontowastewizard.waitFor
 import ca.valvinor.torontowastewizard.dagger.AppModule
+import ca.valvinor.torontowastewizard.dagger.RepositoryModule
 import ca.valvinor.torontowastewizard.data.api.APIHelper
 import ca.valvinor.torontowastewizard.data.database.DbHelper
 import ca.valvinor.torontowastewizard.data.database.PrefHelper
@@ -144,5 +146,17 @@ class DataLayerTest {
         assertEquals("June 23rd, 2021, at 11:00pm", parser.parseMillisToDisplayDate(parser.parseRemoteDateToMillis("2021-06-23T23:00")))
         assertEquals("Today at 9:30am", parser.parseMillisToDisplayDate(
             Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30) }.timeInMillis))
+    }
+
+    @Test
+    fun newsViewedBeforeAnyIsStoredRecordsTheNewestOnceLoaded() {
+        city.routes += CityServer.NOTIFICATIONS
+        val repository = RepositoryModule().provideNotificationsRepository(apiHelper, prefHelper, dbHelper, context)
+        val viewed = repository.setViewNotifications().test()
+        Thread.sleep(300)
+        repository.loadNotifications().blockingFirst()
+        val newest = NotificationDateParser(context).parseRemoteDateToMillis("2020-03-03T07:15")
+        waitFor { viewed.errorCount() > 0 || prefHelper.notificationLastViewed == newest }
+        viewed.assertNoErrors()
     }
 }

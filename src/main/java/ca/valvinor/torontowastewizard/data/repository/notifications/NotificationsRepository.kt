@@ -67,8 +67,9 @@ class NotificationsRepository(
      * Records in prefs that the user has viewed up to the most recent notification
      */
     override fun setViewNotifications(): Completable {
-        // Records the newest stored timestamp, so only later notifications count as new.
-        return getNotifications().map { n ->
+        // Records the newest stored timestamp, so only later notifications count as new. With none
+        // stored there is nothing to record.
+        return getNotifications().filter { it.isNotEmpty() }.map { n ->
             n.maxByOrNull { it.timestamp }?.timestamp
         }.flatMapCompletable {
             Completable.fromAction {
