@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import ca.valvinor.torontowastewizard.CityServer
 import ca.valvinor.torontowastewizard.appDbHelper
 import ca.valvinor.torontowastewizard.awaitFirst
-import ca.valvinor.torontowastewizard.waitFor
 import ca.valvinor.torontowastewizard.dagger.AppModule
 import ca.valvinor.torontowastewizard.dagger.RepositoryModule
 import ca.valvinor.torontowastewizard.data.api.APIHelper
@@ -20,6 +19,7 @@ import ca.valvinor.torontowastewizard.data.repository.VersionRepository
 import ca.valvinor.torontowastewizard.data.repository.WasteRepository
 import ca.valvinor.torontowastewizard.data.repository.notifications.NotificationDateParser
 import ca.valvinor.torontowastewizard.data.repository.source.WasteItemDataSource
+import ca.valvinor.torontowastewizard.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
