@@ -23,6 +23,7 @@ import ca.valvinor.torontowastewizard.data.pushnotifications.Channel
 import ca.valvinor.torontowastewizard.data.repository.collectionSchedule.ICollectionScheduleRepository
 import ca.valvinor.torontowastewizard.data.repository.reminder.IReminderRepository
 import ca.valvinor.torontowastewizard.data.repository.searchAddress.ISearchAddressRepository
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.main.MainActivity
 import ca.valvinor.torontowastewizard.util.Utils
 
@@ -121,7 +122,7 @@ class ReminderJobService : JobService() {
 
     private fun displayNotification(reminders: List<Reminder>) {
         val notificationIntent = Intent(applicationContext, MainActivity::class.java)
-        notificationIntent.putExtra("EXTRA_NOTIF_CLICKED", true)
+        notificationIntent.putExtra(Constants.EXTRA_NOTIF_CLICKED, true)
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing intent with request code 1;
         // FLAG_IMMUTABLE is required from Android 12.
         val pendingIntent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)

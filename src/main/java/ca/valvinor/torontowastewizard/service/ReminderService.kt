@@ -21,6 +21,7 @@ import ca.valvinor.torontowastewizard.data.pushnotifications.Channel
 import ca.valvinor.torontowastewizard.data.repository.collectionSchedule.ICollectionScheduleRepository
 import ca.valvinor.torontowastewizard.data.repository.reminder.IReminderRepository
 import ca.valvinor.torontowastewizard.data.repository.searchAddress.ISearchAddressRepository
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.main.MainActivity
 import ca.valvinor.torontowastewizard.util.Utils
 
@@ -113,7 +114,7 @@ class ReminderService : Service(){
     private fun displayNotification(reminders: List<Reminder>) {
         val intent = Intent(applicationContext, MainActivity::class.java)
         // Flag set on the intent that opens MainActivity when the notification is tapped.
-        intent.putExtra("EXTRA_NOTIF_CLICKED", true)
+        intent.putExtra(Constants.EXTRA_NOTIF_CLICKED, true)
         val pendingIntent = PendingIntent.getActivity(
             this@ReminderService,
             1,

@@ -25,6 +25,7 @@ import ca.valvinor.torontowastewizard.data.pushnotifications.Channel.Channels
 import ca.valvinor.torontowastewizard.data.repository.collectionSchedule.ICollectionScheduleRepository
 import ca.valvinor.torontowastewizard.data.repository.reminder.IReminderRepository
 import ca.valvinor.torontowastewizard.data.repository.searchAddress.ISearchAddressRepository
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.main.MainActivity
 import ca.valvinor.torontowastewizard.util.Utils.isTomorrow
 import ca.valvinor.torontowastewizard.util.Utils.remindersToNotifTxt
@@ -108,7 +109,7 @@ class OldReminderWorker(
 
     private fun displayNotification(reminders: List<Reminder>) {
         val intent = Intent(applicationContext, MainActivity::class.java)
-        intent.putExtra("EXTRA_NOTIF_CLICKED", true)
+        intent.putExtra(Constants.EXTRA_NOTIF_CLICKED, true)
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
         // extras. Android 12 and later requires a mutability flag.
         val pendingIntent =

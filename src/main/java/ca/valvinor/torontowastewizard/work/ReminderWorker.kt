@@ -21,6 +21,7 @@ import ca.valvinor.torontowastewizard.data.pushnotifications.Channel
 import ca.valvinor.torontowastewizard.data.repository.collectionSchedule.ICollectionScheduleRepository
 import ca.valvinor.torontowastewizard.data.repository.reminder.IReminderRepository
 import ca.valvinor.torontowastewizard.data.repository.searchAddress.ISearchAddressRepository
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.main.MainActivity
 import ca.valvinor.torontowastewizard.util.Utils
 import ca.valvinor.torontowastewizard.R
@@ -169,7 +170,7 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : RxWorke
 
     val notifyIntent = Intent(applicationContext, MainActivity::class.java)
 
-    notifyIntent.putExtra("EXTRA_NOTIF_CLICKED", true)
+    notifyIntent.putExtra(Constants.EXTRA_NOTIF_CLICKED, true)
 
     // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its extras.
     // FLAG_IMMUTABLE is required when targeting Android 12 and above.

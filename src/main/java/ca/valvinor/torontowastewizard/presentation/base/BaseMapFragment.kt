@@ -237,7 +237,7 @@ abstract class BaseMapFragment<Data : MapData> : Fragment(), OnMapReadyCallback 
         if (animateCamera && any) {
             mMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(
                     LatLngBounds(
-                            LatLng(southLat, westLng), LatLng(northLat, eastLng)), 100))
+                            LatLng(southLat, westLng), LatLng(northLat, eastLng)), LAT_LNG_BOUND_PADDING))
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.data.model.AddressCandidate
 import ca.valvinor.torontowastewizard.data.model.SearchPlace
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseDropOffMapFragment
 import ca.valvinor.torontowastewizard.presentation.search.address.SearchAddressActivity
 import ca.valvinor.torontowastewizard.presentation.settings.SettingsActivity
@@ -88,7 +89,7 @@ class DropOffFragment : Fragment() {
         // unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SEARCH_ADDRESS && data != null) {
             // The extra must hold an AddressCandidate, or this cast throws.
-            val searchPlace = data.getSerializableExtra("EXTRA_ADDRESS") as AddressCandidate
+            val searchPlace = data.getSerializableExtra(Constants.EXTRA_ADDRESS) as AddressCandidate
             // Missing fields become an empty address and 0.0 coordinates, so SearchPlace is always
             // complete.
             val place = SearchPlace(searchPlace.ADDRESS_FULL ?: "", searchPlace.LATITUDE

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.WasteItem
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseRecyclerAdapter
 import ca.valvinor.torontowastewizard.presentation.home.adapter.PopularWasteItemAdapter
 import ca.valvinor.torontowastewizard.presentation.home.dagger.HomeModule
@@ -69,8 +70,8 @@ class HomeFragment : Fragment(), IHomeView, BaseRecyclerAdapter.OnItemClickListe
         super.onViewCreated(view, savedInstanceState)
         val mixpanel: MixpanelAPI = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN")
         val props = JSONObject()
-        props.put("Screen", "Home")
-        mixpanel.track("Loaded a screen", props)
+        props.put(Constants.SCREEN, Constants.SCREEN_HOME)
+        mixpanel.track(Constants.LOADED_SCREEN, props)
 
         // Views and the list adapter are wired before the presenter is attached and starts
         // loading, so its callbacks find them ready.

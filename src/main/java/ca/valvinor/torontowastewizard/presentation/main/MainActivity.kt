@@ -15,6 +15,7 @@ import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.enums.MainNavigation
 import ca.valvinor.torontowastewizard.databinding.ActivityMainBinding
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.main.dagger.MainModule
 import ca.valvinor.torontowastewizard.work.WorkerService
@@ -67,7 +68,7 @@ class MainActivity : BaseActivity(), IMainView, View.OnClickListener {
 
 		// initialize last navigation or saved navigation
 		val startNavigation = savedInstanceState?.let { MainNavigation.findById(it.getInt(KEY_SAVED_NAVIGATION)) }
-				?: if (intent.getBooleanExtra("EXTRA_NOTIF_CLICKED", false)) MainNavigation.SCHEDULE
+				?: if (intent.getBooleanExtra(Constants.EXTRA_NOTIF_CLICKED, false)) MainNavigation.SCHEDULE
 				else MainNavigation.HOME
 		// A saved id wins, and one findById can't resolve falls through. Otherwise a notification
 		// click opens SCHEDULE, and any other launch opens HOME.
@@ -126,7 +127,7 @@ class MainActivity : BaseActivity(), IMainView, View.OnClickListener {
 	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
 		// when the activity is already launched and onCreate() is never called
-		val startNavigation = if (intent.getBooleanExtra("EXTRA_NOTIF_CLICKED", false)) MainNavigation.SCHEDULE else MainNavigation.HOME
+		val startNavigation = if (intent.getBooleanExtra(Constants.EXTRA_NOTIF_CLICKED, false)) MainNavigation.SCHEDULE else MainNavigation.HOME
 		// A new intent without the extra resets to HOME.
 		changeNavigation(startNavigation)
 	}

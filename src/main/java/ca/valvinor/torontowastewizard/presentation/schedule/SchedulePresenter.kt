@@ -8,6 +8,7 @@ import ca.valvinor.torontowastewizard.data.model.CollectionDateItem
 import ca.valvinor.torontowastewizard.data.repository.collectionSchedule.ICollectionScheduleRepository
 import ca.valvinor.torontowastewizard.data.repository.reminder.IReminderRepository
 import ca.valvinor.torontowastewizard.data.repository.searchAddress.ISearchAddressRepository
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.schedule.dagger.ScheduleScope
 
 import io.reactivex.Observer
@@ -193,9 +194,9 @@ class SchedulePresenter(
                     } else {
                         // The flag defaults to false when never written, so the view is asked to
                         // offer setting a default.
-                        mContext.getSharedPreferences("DISPLAY_SET_DEFAULT_ADDRESS",
+                        mContext.getSharedPreferences(Constants.DISPLAY_SET_DEFAULT_ADDRESS,
                             Context.MODE_PRIVATE)
-                            .getBoolean("DISPLAY_SET_DEFAULT_ADDRESS", false).run {
+                            .getBoolean(Constants.DISPLAY_SET_DEFAULT_ADDRESS, false).run {
                                 if (this) {
                                     mView?.displayAddress(mAddressCandidate)
                                 } else {

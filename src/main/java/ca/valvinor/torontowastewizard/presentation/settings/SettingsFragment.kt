@@ -15,6 +15,7 @@ import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.enums.SettingType
 import ca.valvinor.torontowastewizard.data.repository.SettingsRepository
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseRecyclerAdapter
 import ca.valvinor.torontowastewizard.presentation.settings.contact.ContactActivity
 import ca.valvinor.torontowastewizard.presentation.settings.dagger.SettingsModule
@@ -47,7 +48,7 @@ class SettingsFragment : Fragment(), BaseRecyclerAdapter.OnItemClickListener<Set
         super.onViewCreated(view, savedInstanceState)
         // Fires whenever the view is recreated, such as on return from the back stack, not only
         // once per fragment.
-        MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN").track("Loaded a screen", JSONObject().put("Screen", "Settings"))
+        MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN").track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_SETTINGS))
 
         setUpView()
     }

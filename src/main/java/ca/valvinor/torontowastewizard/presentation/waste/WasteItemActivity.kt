@@ -15,6 +15,7 @@ import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.enums.WasteCategory
 import ca.valvinor.torontowastewizard.data.model.WasteItem
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.waste.adapter.InstructionAdapter
 import ca.valvinor.torontowastewizard.presentation.waste.dagger.WasteModule
@@ -67,7 +68,7 @@ class WasteItemActivity : BaseActivity(), IWasteItemView
         TorontoWasteApp.get(this).appComponent?.plus(WasteModule())?.inject(this)
         // Tracks one "Loaded a screen" event each time this activity is created.
         MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
-                .track("Loaded a screen", JSONObject().put("Screen", "Wizard item details"))
+                .track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_ITEM_DETAILS))
 
         // Injection must run first, because setUpView reads the lateinit mInstructionAdapter and
         // would throw if it were unset.

@@ -4,6 +4,7 @@ import android.content.Context
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.data.database.DbHelper
 import ca.valvinor.torontowastewizard.data.model.Reminder
+import ca.valvinor.torontowastewizard.presentation.Constants
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,7 +29,7 @@ class ReminderRepository(private val dbHelper: DbHelper, private val context: Co
         val mMixpanel = MixpanelAPI.getInstance(context, "MIXPANEL_TOKEN_PLACEHOLDER")
         // True only if some reminder is both selected and uses the ic_changes drawable. That
         // drawable is the only service-changes marker checked here.
-        mMixpanel.people.set("Service changes subscribed", reminders.filter { r -> r.isSelected && r.resource == R.drawable.ic_changes }.any())
+        mMixpanel.people.set(Constants.SERVICE_CHANGES_SUBSCRIBED, reminders.filter { r -> r.isSelected && r.resource == R.drawable.ic_changes }.any())
     }
 
     override fun checkReminders(): Observable<Boolean> {

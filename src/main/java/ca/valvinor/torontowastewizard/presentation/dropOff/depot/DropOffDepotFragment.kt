@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.DropOffDepot
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseDropOffMapFragment
 import ca.valvinor.torontowastewizard.presentation.base.BaseRecyclerAdapter
 import ca.valvinor.torontowastewizard.presentation.dropOff.dagger.DropOffModule
@@ -47,8 +48,8 @@ class DropOffDepotFragment : BaseDropOffMapFragment<DropOffDepot>(), IDropOffDep
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         MixpanelAPI.getInstance(requireContext(), "YOUR_MIXPANEL_TOKEN").track(
-            "Loaded a screen",
-            JSONObject().put("Screen", "Drop Off")
+            Constants.LOADED_SCREEN,
+            JSONObject().put(Constants.SCREEN, Constants.SCREEN_DROP_OFF)
         )
         // The adapter is attached before loading starts, so the list has a place to go as soon as
         // it arrives.

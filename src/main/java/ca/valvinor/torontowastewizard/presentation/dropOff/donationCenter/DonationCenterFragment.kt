@@ -17,6 +17,7 @@ import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.enums.DonationType
 import ca.valvinor.torontowastewizard.data.model.DonationCenter
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseDropOffMapFragment
 import ca.valvinor.torontowastewizard.presentation.base.BaseRecyclerAdapter
 import ca.valvinor.torontowastewizard.presentation.dropOff.dagger.DropOffModule
@@ -75,7 +76,7 @@ class DonationCenterFragment :
     override fun getUserVisibleHint(): Boolean {
         // Each call records a screen-load event before returning the inherited value.
         val mixpanel = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN")
-        mixpanel.track("Loaded a screen", JSONObject().put("Screen", "Donation center"))
+        mixpanel.track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_DONATION_CENTER))
         return super.getUserVisibleHint()
     }
 

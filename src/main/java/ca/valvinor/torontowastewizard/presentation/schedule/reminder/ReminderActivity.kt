@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.Reminder
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.schedule.dagger.ScheduleModule
 import ca.valvinor.torontowastewizard.presentation.schedule.reminder.adapter.ReminderAdapter
@@ -70,7 +71,7 @@ class ReminderActivity : BaseActivity(), IReminderView, ReminderAdapter.OnRemind
             .setOnClickListener {
                 MixpanelAPI
                     .getInstance(this, "YOUR_MIXPANEL_TOKEN")
-                    .track("Created a reminder", JSONObject().put("Waste Type", mAdapter.getItems()))
+                    .track(Constants.CREATED_A_REMINDER, JSONObject().put(Constants.WASTE_TYPE, mAdapter.getItems()))
 
                 // Saves whatever the adapter holds at tap time; savingCompleted then closes the
                 // screen.
@@ -82,7 +83,7 @@ class ReminderActivity : BaseActivity(), IReminderView, ReminderAdapter.OnRemind
         super.onStart()
         MixpanelAPI
             .getInstance(this, "YOUR_MIXPANEL_TOKEN")
-            .track("Loaded a screen", JSONObject().put("Screen", "Set reminder"))
+            .track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_SET_REMINDER))
     }
 
     override fun savingCompleted() {

@@ -16,6 +16,7 @@ import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.AddressCandidate
 import ca.valvinor.torontowastewizard.data.model.AddressesSuggestions
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.search.adapter.ISearchAddressListener
 import ca.valvinor.torontowastewizard.presentation.search.adapter.SearchAddressAdapter
@@ -52,7 +53,7 @@ class SearchAddressActivity : BaseActivity(), ISearchAddressView, ISearchAddress
         // The key must match the one put in getStartingIntent. When the extra is absent, as with
         // startForResult, the flag is false.
         mIsForCollectionSchedule =
-            intent.getBooleanExtra("EXTRA_IS_FROM_COLLECTION_SCHEDULE", false)
+            intent.getBooleanExtra(Constants.EXTRA_IS_FROM_COLLECTION_SCHEDULE, false)
         search_schedule_clear.setOnClickListener {
             search_bar_edit_text.setText("")
             // The emptied text is shorter than three characters, so it is filtered out and
@@ -63,7 +64,7 @@ class SearchAddressActivity : BaseActivity(), ISearchAddressView, ISearchAddress
         search_bar_edit_text.setHint(R.string.enter_your_address)
         initRecyclerView()
         MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
-            .track("Loaded a screen", JSONObject().put("Screen", "Address Search"))
+            .track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_ADDRESS_SEARCH))
         showKeyboard()
         // The view is attached before any presenter call and is detached in onDestroy.
         mPresenter.attachView(this)
@@ -140,8 +141,8 @@ class SearchAddressActivity : BaseActivity(), ISearchAddressView, ISearchAddress
         // token.
         hideKeyboard()
         val intent = Intent()
-        // Callers read the chosen address from the result under "EXTRA_ADDRESS".
-        intent.putExtra("EXTRA_ADDRESS", address)
+        // Callers read the chosen address from the result under Constants.EXTRA_ADDRESS.
+        intent.putExtra(Constants.EXTRA_ADDRESS, address)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -199,7 +200,7 @@ class SearchAddressActivity : BaseActivity(), ISearchAddressView, ISearchAddress
             isForCollectionSchedule: Boolean
         ): Intent {
             val intent = Intent(callingContext, SearchAddressActivity::class.java)
-            intent.putExtra("EXTRA_IS_FROM_COLLECTION_SCHEDULE", isForCollectionSchedule)
+            intent.putExtra(Constants.EXTRA_IS_FROM_COLLECTION_SCHEDULE, isForCollectionSchedule)
             return intent
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import ca.valvinor.torontowastewizard.data.model.WasteItem
 import ca.valvinor.torontowastewizard.data.repository.WasteRepository
+import ca.valvinor.torontowastewizard.presentation.Constants
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
@@ -63,10 +64,10 @@ class SearchWasteItemPresenter(private val context: Context,
 
                     override fun onNext(wasteItemList: List<WasteItem>) {
                         val params = JSONObject()
-                        params.put("Search Term", term)
+                        params.put(Constants.SEARCH_TERM, term)
                         // True only when at least one item matched.
-                        params.put("Successful", wasteItemList.isNotEmpty())
-                        MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN").track("Looked up Waste Wizard item", params)
+                        params.put(Constants.SUCCESSFUL, wasteItemList.isNotEmpty())
+                        MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN").track(Constants.LOOKED_UP_WASTE_WIZARD, params)
                         // Progress stays visible here and is hidden in onComplete or onError.
                         mView?.displaySearchWasteItemList(wasteItemList)
                     }

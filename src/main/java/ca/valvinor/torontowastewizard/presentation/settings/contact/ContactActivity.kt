@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.Contact
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.settings.dagger.SettingsModule
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -40,7 +41,7 @@ class ContactActivity: BaseActivity(), IContactView {
             .plus(SettingsModule())
             .inject(this)
         //mixpanel
-        MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN").track("Loaded a screen", JSONObject().put("Screen", "Contact Us"))
+        MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN").track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_CONTACT_US))
 
         setUpView()
 

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import ca.valvinor.torontowastewizard.R
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -30,7 +31,7 @@ class FeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback)
         MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
-            .track("Loaded a screen", JSONObject().put("Screen", "Feedback"))
+            .track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_FEEDBACK))
         setUpView()
     }
 

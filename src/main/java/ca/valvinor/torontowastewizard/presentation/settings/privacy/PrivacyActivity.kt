@@ -9,6 +9,7 @@ import android.widget.TextView
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.Privacy
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.settings.dagger.SettingsModule
 
@@ -34,7 +35,7 @@ class PrivacyActivity : BaseActivity(), IPrivacyView {
         // earlier throws. The !! throws if the app component has not been built.
         TorontoWasteApp.get(this).appComponent!!.plus(SettingsModule()).inject(this)
         MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
-            .track("Loaded a screen", JSONObject().put("Screen", "Privacy statement"))
+            .track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_PRIVACY))
         setUpView()
         // attachView has to come before loadPrivacy. Without an attached view, the presenter has
         // nowhere to deliver the result and does not keep the subscription.

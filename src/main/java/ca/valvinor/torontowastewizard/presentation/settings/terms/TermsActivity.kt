@@ -9,6 +9,7 @@ import android.widget.TextView
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.Terms
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.settings.dagger.SettingsModule
 
@@ -35,7 +36,7 @@ class TermsActivity : BaseActivity(), ITermsView {
         // throws. The !! throws if the app component is still null.
         TorontoWasteApp.get(this).appComponent!!.plus(SettingsModule()).inject(this)
         MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
-            .track("Loaded a screen", JSONObject().put("Screen", "Terms of service"))
+            .track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_TERMS))
         setUpView()
         // The view is attached before loadTerms. Otherwise the presenter has no view and no
         // container, so the result is dropped and the request cannot be cancelled.

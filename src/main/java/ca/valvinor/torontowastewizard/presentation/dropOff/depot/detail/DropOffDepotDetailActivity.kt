@@ -17,6 +17,7 @@ import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.enums.DropOffDepotAcceptedCategory
 import ca.valvinor.torontowastewizard.data.model.DropOffDepot
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseLiteMapActivity
 import ca.valvinor.torontowastewizard.presentation.base.BaseRecyclerAdapter
 import ca.valvinor.torontowastewizard.presentation.dropOff.dagger.DropOffModule
@@ -54,8 +55,8 @@ class DropOffDepotDetailActivity : BaseLiteMapActivity<DropOffDepot>(), IDropOff
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN").track(
-            "Loaded a screen",
-            JSONObject().put("Screen", "Depot details")
+            Constants.LOADED_SCREEN,
+            JSONObject().put(Constants.SCREEN, Constants.SCREEN_DEPOT_DETAILS)
         )
         setUpView()
         mPresenter.attachView(this)

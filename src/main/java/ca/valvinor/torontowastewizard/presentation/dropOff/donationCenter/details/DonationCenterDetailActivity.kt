@@ -12,6 +12,7 @@ import android.widget.Toast
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.model.DonationCenter
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseLiteMapActivity
 import ca.valvinor.torontowastewizard.presentation.dropOff.dagger.DropOffModule
 import ca.valvinor.torontowastewizard.util.IntentUtil
@@ -72,9 +73,9 @@ class DonationCenterDetailActivity : BaseLiteMapActivity<DonationCenter>(), IDon
     private fun setUpAnalytics()
     {
         val trackProperties = JSONObject()
-        trackProperties.put("Screen", "Donation center details")
+        trackProperties.put(Constants.SCREEN, Constants.SCREEN_DONATION_CENTER_DETAILS)
         val mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
-        mixpanel.track("Loaded a screen", trackProperties)
+        mixpanel.track(Constants.LOADED_SCREEN, trackProperties)
     }
 
     /**

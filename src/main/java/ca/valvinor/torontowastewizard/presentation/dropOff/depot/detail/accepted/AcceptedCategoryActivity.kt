@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
 import ca.valvinor.torontowastewizard.data.enums.DropOffDepotAcceptedCategory
+import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.base.BaseActivity
 import ca.valvinor.torontowastewizard.presentation.dropOff.dagger.DropOffModule
 
@@ -50,7 +51,7 @@ class AcceptedCategoryActivity : BaseActivity() {
 
         // One event is tracked per onCreate, so recreation, such as rotation, tracks it again.
         MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
-                .track("Loaded a screen", JSONObject().put("Screen", "Accepted items"))
+                .track(Constants.LOADED_SCREEN, JSONObject().put(Constants.SCREEN, Constants.SCREEN_ACCEPTED_ITEM))
 
         setUpView()
     }

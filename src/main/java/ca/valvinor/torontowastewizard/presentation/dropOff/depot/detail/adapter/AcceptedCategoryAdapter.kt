@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.data.enums.DropOffDepotAcceptedCategory
+import ca.valvinor.torontowastewizard.data.enums.DropOffDufferinName
 import ca.valvinor.torontowastewizard.data.model.DropOffDepot
 import ca.valvinor.torontowastewizard.presentation.base.BaseRecyclerAdapter
 import ca.valvinor.torontowastewizard.presentation.base.BaseViewHolder
@@ -56,7 +57,7 @@ class AcceptedCategoryAdapter :
             if (it.acceptTires) {
                 // A case-insensitive name match picks the tire variant. Any depot whose name
                 // contains "Dufferin" gets TIRES_DUFFERIN instead of TIRES, never both.
-                if (it.name.contains("Dufferin", true)) {
+                if (it.name.contains(DropOffDufferinName, true)) {
                     filteredWasteCategory.add(DropOffDepotAcceptedCategory.TIRES_DUFFERIN)
                 } else {
                     filteredWasteCategory.add(DropOffDepotAcceptedCategory.TIRES)
