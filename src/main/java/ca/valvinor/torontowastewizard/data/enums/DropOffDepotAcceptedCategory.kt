@@ -6,6 +6,12 @@ import androidx.annotation.StringRes
 import ca.valvinor.torontowastewizard.R
 
 /**
+ * Top-level constant that Java callers reach as
+ * DropOffDepotAcceptedCategoryKt.DropOffDufferinName.
+ */
+const val DropOffDufferinName = "Dufferin"
+
+/**
  * id is the lookup key for findById and must stay unique. The other fields pick the label, icon,
  * item list and info page.
  */
