@@ -62,7 +62,7 @@ class ReminderService : Service(){
     /**
      * The service does not support binding.
      */
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
@@ -208,8 +208,8 @@ class ReminderService : Service(){
 
                 //ここは明日の収集品目一個にリマインダー一個つづ
                 reminders.map { reminder ->
-                    collectionDateItem?.let { cal ->
-                        cal.filter {
+                    collectionDateItem?.let { items ->
+                        items.filter {
                             // Only selected reminders whose resource is collected tomorrow are
                             // kept.
                             it.resource == reminder.resource && reminder.isSelected
@@ -227,22 +227,22 @@ class ReminderService : Service(){
      * greenBin]. A null flag or week_starting throws at !!.
      */
     fun createCollectionsDateItem(collections : List<CollectionDate>): List<CollectionDateItem> {
-        return collections.flatMap { collections ->
+        return collections.flatMap { collection ->
             val listCollectionsItem =  ArrayList<CollectionDateItem>()
-            listCollectionsItem.add(CollectionDateItem.date(Utils.toParsedDate(collections.week_starting!!)))
-            if(collections.recycling!!){
+            listCollectionsItem.add(CollectionDateItem.date(Utils.toParsedDate(collection.week_starting!!)))
+            if(collection.recycling!!){
                 listCollectionsItem.add(CollectionDateItem.recycling())
             }
-            if (collections.garbage!!) {
+            if (collection.garbage!!) {
                 listCollectionsItem.add(CollectionDateItem.garbage())
             }
-            if(collections.green_bin!!){
+            if(collection.green_bin!!){
                 listCollectionsItem.add(CollectionDateItem.greenBin())
             }
-            if(collections.yard_waste!!){
+            if(collection.yard_waste!!){
                 listCollectionsItem.add(CollectionDateItem.yardWaste())
             }
-            if(collections.christmas_tree!!){
+            if(collection.christmas_tree!!){
                 listCollectionsItem.add(CollectionDateItem.christmasTree())
             }
             listCollectionsItem

@@ -23,9 +23,7 @@ object AuthUtil {
 
         sha256_HMAC.init(secret_key)
 
-        val hash = bytesToHex(sha256_HMAC.doFinal(string.toByteArray()))
-
-        return hash
+        return bytesToHex(sha256_HMAC.doFinal(string.toByteArray()))
     }
 
     private fun bytesToHex(byteArray: ByteArray): String {

@@ -204,14 +204,13 @@ class OldReminderWorker(
                 // A reminder is kept only when it is selected and its resource matches an item for
                 // tomorrow.
                 reminders.map { reminder ->
-                    val matched = collectionDateItem?.asSequence()?.filter {
+                    collectionDateItem?.asSequence()?.filter {
                         it.resource == reminder.resource && reminder.isSelected
                     }?.map {
                         // The sequence is lazy, so this add() runs only because toList() forces
                         // it.
                         list.add(reminder)
                     }?.toList()
-                    matched
                 }
 
                 Observable.just(list)
@@ -227,21 +226,21 @@ class OldReminderWorker(
         source: MutableList<CollectionDate>
     ): List<CollectionDateItem> {
         val preparedData = mutableListOf<CollectionDateItem>()
-        for (i in source) {
-            preparedData.add(CollectionDateItem.date(toParsedDate(i.week_starting!!)))
-            if (i.recycling!!) {
+        for (collectionDate in source) {
+            preparedData.add(CollectionDateItem.date(toParsedDate(collectionDate.week_starting!!)))
+            if (collectionDate.recycling!!) {
                 preparedData.add(CollectionDateItem.recycling())
             }
-            if (i.garbage!!) {
+            if (collectionDate.garbage!!) {
                 preparedData.add(CollectionDateItem.garbage())
             }
-            if (i.green_bin!!) {
+            if (collectionDate.green_bin!!) {
                 preparedData.add(CollectionDateItem.greenBin())
             }
-            if (i.yard_waste!!) {
+            if (collectionDate.yard_waste!!) {
                 preparedData.add(CollectionDateItem.yardWaste())
             }
-            if (i.christmas_tree!!) {
+            if (collectionDate.christmas_tree!!) {
                 preparedData.add(CollectionDateItem.christmasTree())
             }
         }

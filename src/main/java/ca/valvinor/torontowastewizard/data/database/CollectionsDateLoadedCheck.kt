@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Reports the date as loaded only when week_starting is set, not when it is null.
  */
 internal object CollectionsDateLoadedCheck : (CollectionDate) -> Observable<Boolean> {
-    override fun invoke(collection_date: CollectionDate): Observable<Boolean> {
-        return Observable.just(collection_date.week_starting != null)
+    override fun invoke(collectionDate: CollectionDate): Observable<Boolean> {
+        return Observable.just(collectionDate.week_starting != null)
     }
 }

@@ -7,7 +7,7 @@ import ca.valvinor.torontowastewizard.util.Utils
  * Wraps the Utils check so it can be passed wherever a (CollectionDate) -> Boolean is expected.
  */
 internal object IsIn2WeekInterval : (CollectionDate) -> Boolean {
-    override fun invoke(collection_date: CollectionDate): Boolean {
-        return Utils.isIn2WeekInterval(collection_date)
+    override fun invoke(collectionDate: CollectionDate): Boolean {
+        return Utils.isIn2WeekInterval(collectionDate)
     }
 }

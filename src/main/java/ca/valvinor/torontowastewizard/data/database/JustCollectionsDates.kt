@@ -9,7 +9,7 @@ import io.reactivex.Observable
  */
 internal class JustCollectionsDates(private val collectionsDate: ArrayList<CollectionDate>) :
     (CollectionDate) -> Observable<List<CollectionDate>> {
-    override fun invoke(collection_date: CollectionDate): Observable<List<CollectionDate>> {
+    override fun invoke(collectionDate: CollectionDate): Observable<List<CollectionDate>> {
         // The argument is ignored, and the list holds whatever was appended before this call.
         return Observable.just(collectionsDate)
     }

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Exactly one terms row is required; zero or several become an error.
  */
 internal object SingleTerms : (List<Terms>) -> Observable<Terms> {
-    override fun invoke(privacyList: List<Terms>): Observable<Terms> {
-        return if (privacyList.size == 1) Observable.just(privacyList.first()) else Observable.error(Exception())
+    override fun invoke(termsList: List<Terms>): Observable<Terms> {
+        return if (termsList.size == 1) Observable.just(termsList.first()) else Observable.error(Exception())
     }
 }
