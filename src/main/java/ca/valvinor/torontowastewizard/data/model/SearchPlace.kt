@@ -3,7 +3,7 @@ package ca.valvinor.torontowastewizard.data.model
 /**
  * Represents a mappable place.
  */
-data class SearchPlace constructor(
+data class SearchPlace(
     val address: String,
     val lat: Double,
     val long: Double

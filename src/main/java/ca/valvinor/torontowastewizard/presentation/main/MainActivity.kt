@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 
 import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.TorontoWasteApp
@@ -142,7 +141,7 @@ class MainActivity : BaseActivity(), IMainView, View.OnClickListener {
 
 		// change fragment
 		supportFragmentManager.beginTransaction()
-				.replace(R.id.main_frame, newNavigation.clazz.newInstance() as Fragment)
+				.replace(R.id.main_frame, newNavigation.clazz.newInstance())
 				.commit()
 	}
 

@@ -9,7 +9,7 @@ import ca.valvinor.torontowastewizard.R
 import ca.valvinor.torontowastewizard.data.model.NotificationModel
 import ca.valvinor.torontowastewizard.presentation.base.BaseViewHolder
 
-class NotificationViewHolder constructor(itemView: View) : BaseViewHolder(itemView) {
+class NotificationViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     /**
      * Views are looked up on every bind. A recycled holder gets all four fields reset, so no text
