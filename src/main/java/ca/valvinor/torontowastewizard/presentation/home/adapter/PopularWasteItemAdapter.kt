@@ -1,7 +1,6 @@
 package ca.valvinor.torontowastewizard.presentation.home.adapter
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
