@@ -117,9 +117,11 @@ class DataLayerTest {
             CollectionDate(true, false, day(offset), false, true, calendar, false)
         dbHelper.saveCollectionDate(listOf(week(-4), week(3), week(10, "TuesdayNight"), week(10), week(17)))
 
-        val dates = dbHelper.getCollectionsDatePerCalendar("MondayNight").toList().blockingGet().last()
+        val emitted = dbHelper.getCollectionsDatePerCalendar("MondayNight").toList().blockingGet()
 
-        assertEquals(listOf(day(3), day(10)), dates.map { it.week_starting })
+        assertEquals(listOf(day(3), day(10)), emitted.last().map { it.week_starting })
+        // Each emission keeps the dates found so far, and doesn't grow under a reader on another thread.
+        assertEquals(listOf(1, 2), emitted.map { it.size })
     }
 
     @Test

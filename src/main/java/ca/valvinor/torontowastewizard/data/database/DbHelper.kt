@@ -746,7 +746,7 @@ class DbHelper(internal val briteDatabase: BriteDatabase) {
     /**
      * Emits the rows of the coming two weeks (Utils.isIn2WeekInterval), at most two, in SQLite's
      * return order, since there is no ORDER BY. Example: with matching rows A and B, it emits the
-     * shared list holding [A], then [A, B], and then completes. Completing ends the live query, so
+     * list [A], then [A, B], and then completes. Completing ends the live query, so
      * later saves are not seen by this subscriber.
      */
     fun getCollectionsDatePerCalendar(calendar : String): Observable<List<CollectionDate>> {
