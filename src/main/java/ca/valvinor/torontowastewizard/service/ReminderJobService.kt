@@ -32,10 +32,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import java.text.ParseException
-import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Locale
 
 import javax.inject.Inject
 
@@ -176,17 +173,10 @@ class ReminderJobService : JobService() {
                     }
                 }
                 .map { dates ->
-                    // Only tomorrow's dates are kept; without one, no reminder matches below and
-                    // the job ends without rescheduling.
-                    dates.filter {
-                        try {
-                            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CANADA)
-                            Utils.isTomorrow(dateFormat.parse(it.week_starting))
-                        } catch (e: ParseException) {
-                            // An unparseable week_starting drops that entry.
-                            false
-                        }
-                    }
+                    // Only tomorrow's dates are kept, and an unparseable week_starting drops its
+                    // entry; without one, no reminder matches below and the job ends without
+                    // rescheduling.
+                    dates.filter { Utils.isWeekStartingTomorrow(it.week_starting) }
                 }
                 .flatMap {
                     items = createCollectionsDateItem(it)

@@ -30,10 +30,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import java.text.ParseException
-import java.text.SimpleDateFormat
 import java.util.ConcurrentModificationException
-import java.util.Locale
 
 import javax.inject.Inject
 
@@ -184,15 +181,7 @@ class ReminderService : Service(){
             .map { list ->
                 // Entries that are not tomorrow, or whose week_starting fails to parse, are
                 // dropped; without tomorrow's date no reminder matches and the service stops.
-                list.filter { collectionDate ->
-                    try {
-                        val collectionTime =
-                            SimpleDateFormat("yyyy-MM-dd", Locale.CANADA).parse(collectionDate.week_starting)
-                        Utils.isTomorrow(collectionTime)
-                    } catch (e: ParseException){
-                        false
-                    }
-                }
+                list.filter { collectionDate -> Utils.isWeekStartingTomorrow(collectionDate.week_starting) }
             }
             .flatMap { collectionDates ->
                 collectionDateItem = createCollectionsDateItem(collectionDates)

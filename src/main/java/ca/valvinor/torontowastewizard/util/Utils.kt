@@ -6,6 +6,7 @@ import ca.valvinor.torontowastewizard.data.model.CollectionDate
 import ca.valvinor.torontowastewizard.data.model.Reminder
 
 import java.text.DateFormatSymbols
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -56,6 +57,17 @@ object Utils {
         // Adding a day rolls over month and year ends, so the year check stays correct.
         tomorrowCal.add(Calendar.DAY_OF_YEAR, 1)
         return cal1[Calendar.YEAR] == tomorrowCal[Calendar.YEAR] && cal1[Calendar.DAY_OF_YEAR] == tomorrowCal[Calendar.DAY_OF_YEAR]
+    }
+
+    /**
+     * A week_starting that fails to parse counts as not tomorrow.
+     */
+    fun isWeekStartingTomorrow(week_starting: String?): Boolean {
+        return try {
+            isTomorrow(SimpleDateFormat(DATE_PATTERN, Locale.CANADA).parse(week_starting))
+        } catch (e: ParseException) {
+            false
+        }
     }
 
     fun remindersToNotifTxt(reminders: List<Reminder>): String {

@@ -27,7 +27,7 @@ import ca.valvinor.torontowastewizard.data.repository.reminder.IReminderReposito
 import ca.valvinor.torontowastewizard.data.repository.searchAddress.ISearchAddressRepository
 import ca.valvinor.torontowastewizard.presentation.Constants
 import ca.valvinor.torontowastewizard.presentation.main.MainActivity
-import ca.valvinor.torontowastewizard.util.Utils.isTomorrow
+import ca.valvinor.torontowastewizard.util.Utils.isWeekStartingTomorrow
 import ca.valvinor.torontowastewizard.util.Utils.remindersToNotifTxt
 import ca.valvinor.torontowastewizard.util.Utils.toParsedDate
 
@@ -37,10 +37,6 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-
-import java.text.ParseException
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 import javax.inject.Inject
 
@@ -177,15 +173,7 @@ class OldReminderWorker(
             .flatMap { collectionDate ->
                 Observable.fromIterable(collectionDate)
             }
-            .filter { cd ->
-                return@filter try {
-                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CANADA)
-                    val date = sdf.parse(cd.week_starting)
-                    isTomorrow(date)
-                } catch (e: ParseException) {
-                    false
-                }
-            }
+            .filter { cd -> isWeekStartingTomorrow(cd.week_starting) }
             .flatMap {
                 // The captured list is overwritten for each date that falls tomorrow. It is set
                 // before checkReminders() so that it is ready when the reminders are matched

@@ -29,10 +29,7 @@ import ca.valvinor.torontowastewizard.R
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import java.text.ParseException
-import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Locale
 
 import javax.inject.Inject
 
@@ -86,18 +83,7 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : RxWorke
         .map {
           // Keeps only entries whose week starts tomorrow; a week_starting that fails to parse
           // drops the entry instead of failing the work.
-          it.filter {
-            var tomorrow = false
-
-            try {
-              tomorrow =
-                  Utils.isTomorrow(SimpleDateFormat("yyyy-MM-dd", Locale.CANADA).parse(it.week_starting))
-            } catch (ex: ParseException) {
-              // ignored
-            }
-
-            tomorrow
-          }
+          it.filter { Utils.isWeekStartingTomorrow(it.week_starting) }
         }
         .flatMap {
           collectionDateItem = createCollectionsDateItem(it)
